@@ -1,0 +1,47 @@
+// Stand-in for Google Play services maps (needs the Play services app, absent here): what a new marker
+// will look like (title, snippet, position, icon).
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+
+    private String title;
+    private String snippet;
+    private LatLng position;
+    private BitmapDescriptor icon;
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public MarkerOptions snippet(String snippet) {
+        this.snippet = snippet;
+        return this;
+    }
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+}
