@@ -2,9 +2,14 @@ package com.pelravio;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.pelravio.common.Constants;
+import com.pelravio.login.activities.LoginActivity;
+
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -55,5 +60,20 @@ public final class TrackerTestSupport {
                 return false;
             }
         }
+    }
+
+    /**
+     * Signs in through the launcher screen as a user does: types the credentials, taps Login and
+     * waits for the reply. Returns the Intent LoginActivity started (HomeActivity), or null when
+     * the sign-in was refused; the session is then stored in Preferences.
+     */
+    public static Intent signIn(String userName, String password) {
+        startServer();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edtUserName)).setText(userName);
+        ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
+        login.onLoginClick(null);
+        idleMainLooperUntil(() -> login.isFinishing(), 10000);
+        return shadowOf(login).getNextStartedActivity();
     }
 }
