@@ -42,8 +42,8 @@ public class Constants {
     public static String DATE_FORMATE_DISPLAY = "dd/MM/yyyy";
 
     public static String DATE_FORMATE = "yyyy-MM-dd";
-    public static String FORMATE = "yyyy-MM-dd hh:mm:ss";
-    public static String STOPPAGE_FORMATE = "yyyy-MM-dd hh:mm";
+    public static String FORMATE = "yyyy-MM-dd HH:mm:ss";
+    public static String STOPPAGE_FORMATE = "yyyy-MM-dd HH:mm";
 
 
     /**
