@@ -119,7 +119,7 @@ public class PoweroffFragment extends BaseFragment implements SwipeRefreshLayout
         offset = 0;
         // The refresh layout is handed over with the request. requestData also stops its spinner
         // once rows arrive.
-        listener.onSwipeRefresh(0, false, mBinding.swipeRefreshLayout, Constants.MAINTANANCE);
+        listener.onSwipeRefresh(0, false, mBinding.swipeRefreshLayout, Constants.POWEROFF);
     }
 
     public void setList(List<VehicleDetailsResponse.VehicleInfo> vehicleInfo, String searchString) {
@@ -188,7 +188,7 @@ public class PoweroffFragment extends BaseFragment implements SwipeRefreshLayout
         // before the fragment is resumed. offset is passed as it is, not reset to 0.
         if (isVisibleToUser && isResumed()) {
             isLoadMore = false;
-            listener.callVehicleAPI(offset, true, Constants.MAINTANANCE, isLoadMore);
+            listener.callVehicleAPI(offset, true, Constants.POWEROFF, isLoadMore);
         }
     }
 

@@ -521,6 +521,7 @@ public class RouteReplayFragment extends BaseFragment implements OnMapReadyCallb
                             harshbreakcount = mResponse.getData().getHarshbreakcount();
                             overspeedcount = mResponse.getData().getOverspeedcount();
                             harshmaneuveringcount = mResponse.getData().getHarshmaneuveringcount();
+                            setBottomData();
 
                             Log.e("log", "responseSuccessCallBackrouteList==" + routeList.size());
                             routeCount = 0;

@@ -35,8 +35,7 @@ public class SpeedReportAdapter extends ListBaseAdapter<SpeedReportData> {
         //set data and views
         t_date.setText("Date : "+ Utils.getTrimmedString(Utils.getDateFormatData(item.getTrack_date(), Constants.FORMATE,Constants.CONVERT_DISPLAY_FORMATE)));
         tvvehiclemNo.setText(Utils.getTrimmedString(item.getVehicleno()));
-        // The "Actual Distance" label is filled from getTotal_exceed_speed().
-        tvtotal.setText("Actual Distance :"+ Utils.getTrimmedString(item.getTotal_exceed_speed()));
+        tvtotal.setText("Total Exceed Speed :"+ Utils.getTrimmedString(item.getTotal_exceed_speed()));
         tavarge.setText("Avarage  Speed :"+Utils.getTrimmedString(item.getAverage_speed()));
         tmax.setText("Max Speed :"+Utils.getTrimmedString(item.getMax_speed()));
 

@@ -216,6 +216,7 @@ public class StoppageInfoActivity extends BaseActivity implements SwipeRefreshLa
                                     StoppageInfoBean stoppageInfoBean = new StoppageInfoBean();
                                     stoppageInfoBean.setStopage_latitude(arrayList_info.get(j).getStopage_latitude());
                                     stoppageInfoBean.setStopage_longitude(arrayList_info.get(j).getStopage_longitude());
+                                    stoppageInfoBean.setVehicle_no(arrayList.get(i).getVehicleno());
 
                                     Log.e("trackingdate=", trackingDate);
 

@@ -286,7 +286,7 @@ public class TrackinglogsFragment extends BaseFragment implements SwipeRefreshLa
             mMonth = currentCal.get(Calendar.MONTH);
             mDay = currentCal.get(Calendar.DAY_OF_MONTH);
         }
-        Utils.showDatePickerDialogStart(getContext(), mDateSetListeners, mYear, mMonth, mDay, currentCal);
+        Utils.showDatePickerDialogStart(getContext(), mDateSetListeners, mYear, mMonth, mDay, Calendar.getInstance());
     }
 
     public void onSubmitClick() {

@@ -174,7 +174,7 @@ public class TravelHistoryFragment extends BaseFragment implements SwipeRefreshL
             mMonth = mcurrentDate.get(Calendar.MONTH);
             mDay = mcurrentDate.get(Calendar.DAY_OF_MONTH);
         }
-        Utils.showDatePickerDialogStart(getContext(), mDateSetListeners, mYear, mMonth, mDay, mcurrentDate);
+        Utils.showDatePickerDialogStart(getContext(), mDateSetListeners, mYear, mMonth, mDay, Calendar.getInstance());
     }
 
     public void onSubmitClick() {
@@ -241,8 +241,8 @@ public class TravelHistoryFragment extends BaseFragment implements SwipeRefreshL
         }
     }
 
-    public static TrackinglogsFragment newInstance(String SelectedVehicleId) {
-        TrackinglogsFragment fragment = new TrackinglogsFragment();
+    public static TravelHistoryFragment newInstance(String SelectedVehicleId) {
+        TravelHistoryFragment fragment = new TravelHistoryFragment();
         Bundle b = new Bundle();
         b.putString(Constants.SELECTED_VEHICLE_ID, SelectedVehicleId);
         fragment.setArguments(b);

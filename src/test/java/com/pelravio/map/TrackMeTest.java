@@ -1,0 +1,101 @@
+package com.pelravio.map;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.Settings;
+
+import com.pelravio.TrackerTestSupport;
+import com.pelravio.map.activity.TrackMeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Timer;
+
+import tracker.TrackerServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrackMeTest {
+
+    private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION};
+
+    @Test
+    public void eachTickPostsTheDevicesFixToTheServer() throws Exception {
+        TrackerServer server = TrackerTestSupport.startServer();
+        int before = server.trackRecords().size();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(LOCATION);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        LocationManager locationManager = (LocationManager) app.getSystemService(LocationManager.class);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(18.5204, 73.8567));
+
+        ActivityController<TrackMeActivity> controller = Robolectric.buildActivity(TrackMeActivity.class).setup();
+        try {
+            assertTrue("no record", TrackerTestSupport.idleMainLooperUntil(() -> server.trackRecords().size() > before, 10000));
+            shadowOf(locationManager).simulateLocation(fix(18.6298, 73.7997));
+            // A later tick (every 6 s) sends the new fix.
+            TrackerTestSupport.idleMainLooperUntil(() -> last(server).latitude == 18.6298, 15000);
+        } finally {
+            stopTimer(controller.get());
+        }
+        List<TrackerServer.TrackRecord> records = server.trackRecords();
+        assertTrue("two ticks, got " + (records.size() - before), records.size() >= before + 2);
+        TrackerServer.TrackRecord first = records.get(before);
+        assertEquals("a1b2c3d4", first.deviceId);
+        assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), first.date);
+        assertTrue(first.time.matches("\\d\\d:\\d\\d:\\d\\d"));
+        assertEquals(18.5204, first.latitude, 0);
+        assertEquals(73.8567, first.longitude, 0);
+        assertEquals(18.6298, last(server).latitude, 0);
+        assertEquals(73.7997, last(server).longitude, 0);
+    }
+
+    @Test
+    public void withoutPermissionItAsksForLocation() throws Exception {
+        TrackerServer server = TrackerTestSupport.startServer();
+        int before = server.trackRecords().size();
+        TrackMeActivity activity = Robolectric.buildActivity(TrackMeActivity.class).setup().get();
+        assertArrayEquals(LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        TrackerTestSupport.idleMainLooperUntil(() -> false, 300);
+        assertEquals(before, server.trackRecords().size());
+    }
+
+    private static TrackerServer.TrackRecord last(TrackerServer server) {
+        List<TrackerServer.TrackRecord> records = server.trackRecords();
+        return records.get(records.size() - 1);
+    }
+
+    private static Location fix(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
+    /** The activity never stops its timer itself; stop it so it does not outlive the test. */
+    private static void stopTimer(TrackMeActivity activity) throws Exception {
+        Field timer = TrackMeActivity.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        Timer t = (Timer) timer.get(activity);
+        if (t != null) {
+            t.cancel();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.pelravio.reports;
+
+import static com.pelravio.reports.UserPaths.day;
+import static com.pelravio.reports.UserPaths.row;
+import static com.pelravio.reports.UserPaths.rows;
+import static com.pelravio.reports.UserPaths.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.pelravio.R;
+import com.pelravio.distancereport.fragment.DistanceFragment;
+import com.pelravio.home.activities.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DistanceReportTest {
+
+    /**
+     * MH14EF9012 (vehicle 103 in tracker-data.json) yesterday: 28 points 14:00-16:15, five minutes
+     * apart, standing 14:55-15:25; 76.38 km along the points, moving points average 45.3 km/h.
+     */
+    @Test
+    public void drawerReportListsYesterdaysDistanceOfThePickedVehicle() {
+        HomeActivity home = UserPaths.signInHome("admin", "admin123");
+        Fragment report = UserPaths.openFromDrawer(home, "Distance Report");
+        assertTrue(report instanceof DistanceFragment);
+        View screen = report.getView();
+        assertEquals(day(-1, "dd/MM/yyyy"), text(screen, R.id.tvStartDate));
+        assertEquals(day(0, "dd/MM/yyyy"), text(screen, R.id.tvEndDate));
+
+        UserPaths.pickVehicle(home.findViewById(R.id.llSelectGroup), "MH14EF9012");
+        RecyclerView list = screen.findViewById(R.id.rvdistanceHistory);
+        View row = row(list, 0);
+        assertEquals(1, rows(list));
+        assertEquals("MH14EF9012", text(row, R.id.tvVehicleNo));
+        assertEquals("Date : " + day(-1, "dd/MM/yyyy"), text(row, R.id.tvTdate));
+        assertEquals("Distance : 76.38", text(row, R.id.tvDistance));
+        assertEquals("Travel Time : 01:45:00", text(row, R.id.tvTravelTime));
+        assertEquals("Stop Time : 00:30:00", text(row, R.id.tvStopTime));
+        assertEquals("Average Speed : 45.3", text(row, R.id.tvAvgSpeed));
+        assertEquals("Max Speed : 53", text(row, R.id.tvMaxSpeed));
+    }
+}

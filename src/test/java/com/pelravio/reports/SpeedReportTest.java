@@ -1,0 +1,46 @@
+package com.pelravio.reports;
+
+import static com.pelravio.reports.UserPaths.day;
+import static com.pelravio.reports.UserPaths.row;
+import static com.pelravio.reports.UserPaths.rows;
+import static com.pelravio.reports.UserPaths.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.pelravio.R;
+import com.pelravio.home.activities.HomeActivity;
+import com.pelravio.speedmonitorreport.fragment.SpeedMonitorFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpeedReportTest {
+
+    /**
+     * MH14EF9012 (vehicle 103 in tracker-data.json) yesterday: fastest 53 km/h first at 14:10,
+     * moving points average 45.3 km/h, none above the 60 km/h limit.
+     */
+    @Test
+    public void drawerReportListsYesterdaysSpeedsOfThePickedVehicle() {
+        HomeActivity home = UserPaths.signInHome("admin", "admin123");
+        Fragment report = UserPaths.openFromDrawer(home, "Speed Monitor Report");
+        assertTrue(report instanceof SpeedMonitorFragment);
+        View screen = report.getView();
+
+        UserPaths.pickVehicle(home.findViewById(R.id.llSelectGroup), "MH14EF9012");
+        RecyclerView list = screen.findViewById(R.id.rvspeedHistory);
+        View row = row(list, 0);
+        assertEquals(1, rows(list));
+        assertEquals("MH14EF9012", text(row, R.id.tvVehicleNo));
+        assertEquals("Date : " + day(-1, "dd/MM/yyyy") + " 02:10 PM ", text(row, R.id.tvTdate));
+        assertEquals("Max Speed :53", text(row, R.id.tvmax1));
+        assertEquals("Avarage  Speed :45.3", text(row, R.id.tvavarge1));
+        assertEquals("Total Exceed Speed :0", text(row, R.id.tvtotal));
+    }
+}
