@@ -1,5 +1,12 @@
 package com.pelravio.home;
 
+import static com.pelravio.UserSteps.fleet;
+import static com.pelravio.UserSteps.homeList;
+import static com.pelravio.UserSteps.homePage;
+import static com.pelravio.UserSteps.tabLabel;
+import static com.pelravio.UserSteps.tapTab;
+import static com.pelravio.UserSteps.text;
+import static com.pelravio.UserSteps.vehicleNumbers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +16,10 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.pelravio.R;
 import com.pelravio.TrackerTestSupport;
+import com.pelravio.UserSteps;
 import com.pelravio.home.activities.HomeActivity;
 
 import org.junit.Test;
@@ -30,14 +37,14 @@ public class FleetOverviewTest {
 
     @Test
     public void homeListsTheFleetWithCountsPerStatusAndRowsColouredByStatus() {
-        HomeActivity home = HomeScreen.open("admin", "admin123");
+        HomeActivity home = UserSteps.home("admin", "admin123");
+        RecyclerView list = fleet(home);
         String[] labels = {null, " Running (2)", " Idle (1)", " No Comm (1)", " Maintenance (1)", " Power Off (1)"};
         for (int tab = 1; tab < 6; tab++) {
-            assertEquals(labels[tab], HomeScreen.tabLabel(home, tab).getText().toString());
+            assertEquals(labels[tab], tabLabel(home, tab).getText().toString());
         }
-        RecyclerView list = HomeScreen.list(home, 0);
         assertEquals(Arrays.asList("MH12AB1234", "MH12CD5678", "MH14EF9012", "MH43GH3456", "MH04JK7890", "GJ01LM2468"),
-                HomeScreen.numbers(list));
+                vehicleNumbers(list));
         int[] colours = {R.color.running_textcolor, R.color.idle_textcolor, R.color.nocomm_textcolor,
                 R.color.maintanance_color, R.color.poweroff_color, R.color.running_textcolor};
         for (int i = 0; i < colours.length; i++) {
@@ -54,46 +61,44 @@ public class FleetOverviewTest {
 
     @Test
     public void powerOffTabListsPowerOffVehiclesAlsoAfterPullToRefresh() {
-        HomeActivity home = HomeScreen.open("admin", "admin123");
-        HomeScreen.tapTab(home, 5);
-        RecyclerView list = HomeScreen.list(home, 5);
+        HomeActivity home = UserSteps.home("admin", "admin123");
+        fleet(home);
+        tapTab(home, 5);
+        RecyclerView list = homeList(home, 5);
         List<String> powerOff = Arrays.asList("MH04JK7890");
-        TrackerTestSupport.idleMainLooperUntil(() -> !HomeScreen.numbers(list).isEmpty(), 10000);
-        assertEquals(powerOff, HomeScreen.numbers(list));
+        TrackerTestSupport.idleMainLooperUntil(() -> !vehicleNumbers(list).isEmpty(), 10000);
+        assertEquals(powerOff, vehicleNumbers(list));
 
-        SwipeRefreshLayout swipe = HomeScreen.page(home, 5).getView().findViewById(R.id.swipe_refresh_layout);
+        SwipeRefreshLayout swipe = homePage(home, 5).getView().findViewById(R.id.swipe_refresh_layout);
         swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) HomeScreen.page(home, 5)).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) homePage(home, 5)).onRefresh();
         TrackerTestSupport.idleMainLooperUntil(() -> !swipe.isRefreshing(), 10000);
         TrackerTestSupport.idleMainLooperUntil(() -> false, 200);
-        assertEquals(powerOff, HomeScreen.numbers(list));
+        assertEquals(powerOff, vehicleNumbers(list));
     }
 
     @Test
     public void searchFiltersTheTabByNumberAndTheClearIconRestoresIt() {
-        HomeActivity home = HomeScreen.open("admin", "admin123");
-        RecyclerView list = HomeScreen.list(home, 0);
+        HomeActivity home = UserSteps.home("admin", "admin123");
+        RecyclerView list = fleet(home);
         home.getmBinding().edtsearch.setText("mh12");
-        TrackerTestSupport.idleMainLooperUntil(() -> HomeScreen.numbers(list).size() == 2, 5000);
-        assertEquals(Arrays.asList("MH12AB1234", "MH12CD5678"), HomeScreen.numbers(list));
+        TrackerTestSupport.idleMainLooperUntil(() -> vehicleNumbers(list).size() == 2, 5000);
+        assertEquals(Arrays.asList("MH12AB1234", "MH12CD5678"), vehicleNumbers(list));
 
         home.getmBinding().ivsearch.performClick();
-        TrackerTestSupport.idleMainLooperUntil(() -> HomeScreen.numbers(list).size() == 6, 5000);
-        assertEquals(6, HomeScreen.numbers(list).size());
+        TrackerTestSupport.idleMainLooperUntil(() -> vehicleNumbers(list).size() == 6, 5000);
+        assertEquals(6, vehicleNumbers(list).size());
         assertEquals("", home.getmBinding().edtsearch.getText().toString());
     }
 
     @Test
     public void anEmptyTabShowsTheNoRecordView() {
-        HomeActivity home = HomeScreen.open("transporter", "trans123");
-        HomeScreen.tapTab(home, 1);
-        View page = HomeScreen.page(home, 1).getView();
-        assertEquals(" Running (0)", HomeScreen.tabLabel(home, 1).getText().toString());
+        HomeActivity home = UserSteps.home("transporter", "trans123");
+        fleet(home);
+        tapTab(home, 1);
+        View page = homePage(home, 1).getView();
+        assertEquals(" Running (0)", tabLabel(home, 1).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.norecords).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.rvHome).getVisibility());
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

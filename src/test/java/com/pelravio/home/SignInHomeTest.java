@@ -6,8 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.pelravio.R;
 import com.pelravio.TrackerTestSupport;
+import com.pelravio.UserSteps;
 import com.pelravio.home.activities.HomeActivity;
 
 import org.junit.Test;
@@ -24,7 +24,7 @@ public class SignInHomeTest {
         assertNotNull(home);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        TextView total = activity.getmBinding().tabs.getTabAt(0).getCustomView().findViewById(R.id.tab);
+        TextView total = UserSteps.tabLabel(activity, 0);
         TrackerTestSupport.idleMainLooperUntil(() -> total.getText().toString().contains("("), 10000);
         assertEquals("Total (6)", total.getText().toString());
     }

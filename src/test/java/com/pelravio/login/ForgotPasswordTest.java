@@ -1,5 +1,7 @@
 package com.pelravio.login;
 
+import static com.pelravio.UserSteps.alertAfter;
+import static com.pelravio.UserSteps.tapAlertButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,17 +40,17 @@ public class ForgotPasswordTest {
         ForgotPasswordActivity reset = Robolectric.buildActivity(ForgotPasswordActivity.class, started).setup().get();
         EditText email = reset.findViewById(R.id.edtEmail);
         Runnable send = reset.findViewById(R.id.btnSend)::performClick;
-        assertEquals(reset.getString(R.string.alert_email), Screens.alertAfter(send));
+        assertEquals(reset.getString(R.string.alert_email), alertAfter(send));
         email.setText("plant@");
-        assertEquals(reset.getString(R.string.alert_email_invalid), Screens.alertAfter(send));
+        assertEquals(reset.getString(R.string.alert_email_invalid), alertAfter(send));
         email.setText("nobody@pelravio.example");
-        assertEquals("No user is registered with this e-mail address", Screens.alertAfter(send));
-        Screens.tapAlertButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("No user is registered with this e-mail address", alertAfter(send));
+        tapAlertButton(DialogInterface.BUTTON_POSITIVE);
         assertFalse(reset.isFinishing());
 
         email.setText("plant@pelravio.example");
-        assertEquals("Password reset instructions have been sent to plant@pelravio.example", Screens.alertAfter(send));
-        Screens.tapAlertButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Password reset instructions have been sent to plant@pelravio.example", alertAfter(send));
+        tapAlertButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(reset.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.pelravio.login;
 
+import static com.pelravio.UserSteps.alertAfter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,6 +17,7 @@ import android.widget.EditText;
 
 import com.pelravio.R;
 import com.pelravio.TrackerTestSupport;
+import com.pelravio.UserSteps;
 import com.pelravio.common.Preferences;
 import com.pelravio.home.activities.HomeActivity;
 import com.pelravio.login.activities.LoginActivity;
@@ -35,19 +37,19 @@ public class SignInTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertNotNull(Preferences.getDeviceToken()); // FCMManager's, sent as ipaddress
         EditText user = login.findViewById(R.id.edtUserName), password = login.findViewById(R.id.edtPassword);
-        Button button = Screens.loginButton(login);
+        Button button = UserSteps.loginButton(login);
 
-        assertEquals(login.getString(R.string.alert_unm), Screens.alertAfter(button::performClick));
+        assertEquals(login.getString(R.string.alert_unm), alertAfter(button::performClick));
         user.setText("admin");
-        assertEquals(login.getString(R.string.alert_pass), Screens.alertAfter(button::performClick));
+        assertEquals(login.getString(R.string.alert_pass), alertAfter(button::performClick));
         password.setText("wrong");
-        assertEquals("Invalid user name or password", Screens.alertAfter(button::performClick));
+        assertEquals("Invalid user name or password", alertAfter(button::performClick));
         assertFalse(login.isFinishing());
         assertNull(Preferences.getUserId());
 
         password.setText("admin123");
         button.performClick();
-        Screens.await("Home", login::isFinishing);
+        UserSteps.await("Home", login::isFinishing);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", Preferences.getUserId());
@@ -62,7 +64,7 @@ public class SignInTest {
 
     @Test
     public void theVersionChecksOfBothScreensEndWithoutAPrompt() {
-        Robolectric.buildActivity(HomeActivity.class, TrackerTestSupport.signIn("admin", "admin123")).setup();
+        UserSteps.home("admin", "admin123");
         // The checks run on AsyncTask's serial executor: a task queued after them ends after them.
         boolean[] ended = {false};
         new AsyncTask<Void, Void, Void>() {

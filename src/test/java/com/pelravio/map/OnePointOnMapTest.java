@@ -13,6 +13,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.pelravio.R;
 import com.pelravio.TrackerTestSupport;
+import com.pelravio.UserSteps;
 import com.pelravio.common.Constants;
 import com.pelravio.map.activity.LivetrackingActivity;
 import com.pelravio.trackinglogs.model.TrackingLogsBean;
@@ -35,7 +36,7 @@ public class OnePointOnMapTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LivetrackingActivity activity = Robolectric.buildActivity(LivetrackingActivity.class, trackingLogRowIntent()).setup().get();
-        GoogleMap map = MapTestSupport.map(activity.getSupportFragmentManager().findFragmentById(R.id.map));
+        GoogleMap map = UserSteps.map(activity.getSupportFragmentManager().findFragmentById(R.id.map));
 
         assertEquals(1, map.getMarkers().size());
         Marker marker = map.getMarkers().get(0);
@@ -53,7 +54,7 @@ public class OnePointOnMapTest {
     @Test
     public void asksForLocationAndShowsThePointOnceGranted() {
         LivetrackingActivity activity = Robolectric.buildActivity(LivetrackingActivity.class, trackingLogRowIntent()).setup().get();
-        GoogleMap map = MapTestSupport.map(activity.getSupportFragmentManager().findFragmentById(R.id.map));
+        GoogleMap map = UserSteps.map(activity.getSupportFragmentManager().findFragmentById(R.id.map));
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
                 Arrays.asList(asked.requestedPermissions));

@@ -1,5 +1,6 @@
 package com.pelravio.map;
 
+import static com.pelravio.UserSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,13 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.pelravio.R;
 import com.pelravio.TrackerTestSupport;
+import com.pelravio.UserSteps;
 import com.pelravio.common.Constants;
 import com.pelravio.map.activity.ViewOnMapActivity;
 import com.pelravio.stoppagereport.model.StoppageInfoBean;
@@ -43,18 +43,16 @@ public class ViewOnMapTest {
         intent.putExtra(Constants.COME_FROM_STOPPAGE_INFO, true);
 
         ViewOnMapActivity activity = Robolectric.buildActivity(ViewOnMapActivity.class, intent).setup().get();
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map))
-                .getMapAsync(m -> map[0] = m);
-        TrackerTestSupport.idleMainLooperUntil(() -> map[0] != null && !map[0].getMarkers().isEmpty(), 5000);
+        GoogleMap map = UserSteps.map(activity.getSupportFragmentManager().findFragmentById(R.id.map));
+        TrackerTestSupport.idleMainLooperUntil(() -> !map.getMarkers().isEmpty(), 5000);
 
-        assertEquals(1, map[0].getMarkers().size());
-        Marker marker = map[0].getMarkers().get(0);
+        assertEquals(1, map.getMarkers().size());
+        Marker marker = map.getMarkers().get(0);
         assertEquals(18.5308, marker.getPosition().latitude, 0);
         assertEquals(73.8475, marker.getPosition().longitude, 0);
         assertEquals(R.drawable.icn_location, marker.getIcon().getResourceId());
-        assertEquals(10f, map[0].getCameraPosition().zoom, 0);
-        assertEquals(18.5308, map[0].getCameraPosition().target.latitude, 0);
+        assertEquals(10f, map.getCameraPosition().zoom, 0);
+        assertEquals(18.5308, map.getCameraPosition().target.latitude, 0);
 
         marker.showInfoWindow();
         View window = marker.getInfoWindowView();
@@ -64,9 +62,5 @@ public class ViewOnMapTest {
         assertEquals("Latitude : 18.5308", text(window, R.id.tvLat));
         assertEquals("Longitude : 73.8475", text(window, R.id.tvLag));
         assertEquals(View.GONE, window.findViewById(R.id.tvAddress).getVisibility());
-    }
-
-    private static String text(View window, int id) {
-        return ((TextView) window.findViewById(id)).getText().toString();
     }
 }

@@ -1,9 +1,9 @@
 package com.pelravio.reports;
 
-import static com.pelravio.reports.UserPaths.day;
-import static com.pelravio.reports.UserPaths.row;
-import static com.pelravio.reports.UserPaths.rows;
-import static com.pelravio.reports.UserPaths.text;
+import static com.pelravio.UserSteps.day;
+import static com.pelravio.UserSteps.row;
+import static com.pelravio.UserSteps.rows;
+import static com.pelravio.UserSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.pelravio.R;
+import com.pelravio.UserSteps;
 import com.pelravio.distancereport.fragment.DistanceFragment;
 import com.pelravio.home.activities.HomeActivity;
 
@@ -28,14 +29,14 @@ public class DistanceReportTest {
      */
     @Test
     public void drawerReportListsYesterdaysDistanceOfThePickedVehicle() {
-        HomeActivity home = UserPaths.signInHome("admin", "admin123");
-        Fragment report = UserPaths.openFromDrawer(home, "Distance Report");
+        HomeActivity home = UserSteps.home("admin", "admin123");
+        Fragment report = UserSteps.tapDrawerItem(home, "Distance Report");
         assertTrue(report instanceof DistanceFragment);
         View screen = report.getView();
         assertEquals(day(-1, "dd/MM/yyyy"), text(screen, R.id.tvStartDate));
         assertEquals(day(0, "dd/MM/yyyy"), text(screen, R.id.tvEndDate));
 
-        UserPaths.pickVehicle(home.findViewById(R.id.llSelectGroup), "MH14EF9012");
+        UserSteps.pickVehicle(home.findViewById(R.id.llSelectGroup), "MH14EF9012");
         RecyclerView list = screen.findViewById(R.id.rvdistanceHistory);
         View row = row(list, 0);
         assertEquals(1, rows(list));

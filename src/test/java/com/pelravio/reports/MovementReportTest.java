@@ -1,10 +1,12 @@
 package com.pelravio.reports;
 
-import static com.pelravio.reports.DayReportSteps.awaitReply;
-import static com.pelravio.reports.DayReportSteps.daysAgo;
-import static com.pelravio.reports.DayReportSteps.pickDate;
-import static com.pelravio.reports.DayReportSteps.row;
-import static com.pelravio.reports.DayReportSteps.text;
+import static com.pelravio.UserSteps.alertAfter;
+import static com.pelravio.UserSteps.awaitReply;
+import static com.pelravio.UserSteps.day;
+import static com.pelravio.UserSteps.pickDate;
+import static com.pelravio.UserSteps.row;
+import static com.pelravio.UserSteps.rows;
+import static com.pelravio.UserSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -13,8 +15,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.pelravio.R;
+import com.pelravio.UserSteps;
 import com.pelravio.common.Constants;
-import com.pelravio.common.Utils;
 import com.pelravio.home.activities.HomeMoreDialogActivity;
 
 import org.junit.Test;
@@ -28,18 +30,18 @@ public class MovementReportTest {
     /** Vehicle 101 two days ago (tracker-data.json): 31 points 08:00-10:30 every 5 minutes. */
     @Test
     public void vehicleMenuMovementListsDaysAreaTypesAndTravelSummary() {
-        HomeMoreDialogActivity screen = DayReportSteps.fromVehicleMenu(DayReportSteps.home("admin", "admin123"),
+        HomeMoreDialogActivity screen = UserSteps.fromVehicleMenu(UserSteps.home("admin", "admin123"),
                 "MH12AB1234", R.id.tvMovementReport);
         awaitReply();
         View dates = screen.findViewById(R.id.dateselectmove);
-        pickDate(dates.findViewById(R.id.llStartDate), daysAgo(2));
-        pickDate(dates.findViewById(R.id.llEndDate), daysAgo(1));
+        pickDate(dates.findViewById(R.id.llStartDate), -2);
+        pickDate(dates.findViewById(R.id.llEndDate), -1);
         dates.findViewById(R.id.ivSubmit).performClick();
         awaitReply();
 
         RecyclerView list = screen.findViewById(R.id.rvMovementReport);
-        String day = "Date : " + Utils.getDateFormat(daysAgo(2), Constants.DATE_FORMATE_DISPLAY);
-        assertEquals(2, list.getAdapter().getItemCount() - 1);
+        String day = "Date : " + day(-2, Constants.DATE_FORMATE_DISPLAY);
+        assertEquals(2, rows(list));
         View row = row(list, R.id.tvDate, day);
         assertNotNull(row);
         assertEquals("MH12AB1234", text(row, R.id.tvCarNo));
@@ -65,24 +67,20 @@ public class MovementReportTest {
 
     @Test
     public void aStartDateAfterTheEndDateIsRefused() {
-        HomeMoreDialogActivity screen = DayReportSteps.fromVehicleMenu(DayReportSteps.home("admin", "admin123"),
+        HomeMoreDialogActivity screen = UserSteps.fromVehicleMenu(UserSteps.home("admin", "admin123"),
                 "MH12AB1234", R.id.tvMovementReport);
         awaitReply();
         View dates = screen.findViewById(R.id.dateselectmove);
-        pickDate(dates.findViewById(R.id.llStartDate), daysAgo(2));
-        pickDate(dates.findViewById(R.id.llEndDate), daysAgo(1));
-        pickDate(dates.findViewById(R.id.llStartDate), daysAgo(0));
-        assertEquals(screen.getString(R.string.alert_startdate_selection), DayReportSteps.alertMessage());
-        assertEquals(Utils.getDateFormat(daysAgo(2), Constants.DATE_FORMATE_DISPLAY),
-                DayReportSteps.text(dates, R.id.tvStartDate));
+        pickDate(dates.findViewById(R.id.llStartDate), -2);
+        pickDate(dates.findViewById(R.id.llEndDate), -1);
+        assertEquals(screen.getString(R.string.alert_startdate_selection),
+                alertAfter(() -> pickDate(dates.findViewById(R.id.llStartDate), 0)));
+        assertEquals(day(-2, Constants.DATE_FORMATE_DISPLAY), text(dates, R.id.tvStartDate));
     }
 
     private static String summaryRow(int position) {
         Dialog summary = ShadowDialog.getLatestDialog();
         RecyclerView rows = summary.findViewById(R.id.rvSummary);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        rows.layout(0, 0, 1000, rows.getMeasuredHeight());
-        return DayReportSteps.text(rows.getChildAt(position), R.id.tvMovement);
+        return text(UserSteps.laidOut(rows).getChildAt(position), R.id.tvMovement);
     }
 }

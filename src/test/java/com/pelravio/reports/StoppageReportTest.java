@@ -1,10 +1,10 @@
 package com.pelravio.reports;
 
-import static com.pelravio.reports.UserPaths.alert;
-import static com.pelravio.reports.UserPaths.day;
-import static com.pelravio.reports.UserPaths.row;
-import static com.pelravio.reports.UserPaths.rows;
-import static com.pelravio.reports.UserPaths.text;
+import static com.pelravio.UserSteps.alertAfter;
+import static com.pelravio.UserSteps.day;
+import static com.pelravio.UserSteps.row;
+import static com.pelravio.UserSteps.rows;
+import static com.pelravio.UserSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.pelravio.R;
+import com.pelravio.UserSteps;
 import com.pelravio.common.Constants;
 import com.pelravio.home.activities.HomeActivity;
 import com.pelravio.home.activities.HomeMoreDialogActivity;
@@ -38,16 +39,15 @@ public class StoppageReportTest {
      */
     @Test
     public void drawerReportListsYesterdaysStopsOfThePickedVehicle() {
-        HomeActivity home = UserPaths.signInHome("admin", "admin123");
-        Fragment report = UserPaths.openFromDrawer(home, "Stoppage Report");
+        HomeActivity home = UserSteps.home("admin", "admin123");
+        Fragment report = UserSteps.tapDrawerItem(home, "Stoppage Report");
         assertTrue(report instanceof StoppageFragment);
         View screen = report.getView();
         assertTrue(text(screen, R.id.tvStartDate).startsWith(day(-1, "dd/MM/yyyy") + " "));
         assertTrue(text(screen, R.id.tvEndDate).startsWith(day(0, "dd/MM/yyyy") + " "));
-        screen.findViewById(R.id.ivSubmit).performClick();
-        assertEquals("Please select a vehicle.", alert());
+        assertEquals("Please select a vehicle.", alertAfter(screen.findViewById(R.id.ivSubmit)::performClick));
 
-        UserPaths.pickVehicle(home.findViewById(R.id.llSelectGroup), "MH14EF9012");
+        UserSteps.pickVehicle(home.findViewById(R.id.llSelectGroup), "MH14EF9012");
         RecyclerView list = screen.findViewById(R.id.rvStoppageReport);
         View row = row(list, 0);
         assertEquals(1, rows(list));
@@ -57,7 +57,7 @@ public class StoppageReportTest {
 
         ((EditText) screen.findViewById(R.id.edtidletime)).setText("40");
         screen.findViewById(R.id.ivSubmit).performClick();
-        UserPaths.await("idle speed 40 rows", () -> text(row(list, 0), R.id.tvStopTime).equals("Stop Time : 00:50:00"));
+        UserSteps.await("idle speed 40 rows", () -> text(row(list, 0), R.id.tvStopTime).equals("Stop Time : 00:50:00"));
         row = row(list, 0);
         assertEquals("Max Stop Time : 00:30", text(row, R.id.tvMaxStopTime));
         assertEquals("Min Stop Time : 00:05", text(row, R.id.tvMinStopTime));
@@ -73,8 +73,8 @@ public class StoppageReportTest {
     /** The same stop from Home's per-vehicle menu (idle speed 5): its row opens the day's stops, a stop opens the map. */
     @Test
     public void vehicleMenuRowOpensTheDaysStopsAndAStopOpensTheMap() {
-        HomeActivity home = UserPaths.signInHome("admin", "admin123");
-        HomeMoreDialogActivity menuScreen = UserPaths.fromVehicleMenu(home, "MH14EF9012", R.id.tvStoppageReport);
+        HomeActivity home = UserSteps.home("admin", "admin123");
+        HomeMoreDialogActivity menuScreen = UserSteps.fromVehicleMenu(home, "MH14EF9012", R.id.tvStoppageReport);
         row(menuScreen.findViewById(R.id.rvStoppageReport), 0).performClick();
 
         StoppageInfoActivity details = Robolectric.buildActivity(StoppageInfoActivity.class,

@@ -1,9 +1,11 @@
 package com.pelravio.reports;
 
-import static com.pelravio.reports.DayReportSteps.awaitReply;
-import static com.pelravio.reports.DayReportSteps.daysAgo;
-import static com.pelravio.reports.DayReportSteps.pickDate;
-import static com.pelravio.reports.DayReportSteps.row;
+import static com.pelravio.UserSteps.awaitReply;
+import static com.pelravio.UserSteps.day;
+import static com.pelravio.UserSteps.pickDate;
+import static com.pelravio.UserSteps.row;
+import static com.pelravio.UserSteps.rows;
+import static com.pelravio.UserSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +16,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.pelravio.R;
+import com.pelravio.UserSteps;
 import com.pelravio.common.Constants;
-import com.pelravio.common.Utils;
 import com.pelravio.home.activities.HomeActivity;
 import com.pelravio.map.activity.LivetrackingActivity;
 import com.pelravio.trackinglogs.model.TrackingLogsBean;
@@ -24,25 +26,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class TrackingLogsTest {
 
     /** Vehicle 103 yesterday (tracker-data.json): 28 points 14:00-16:15 every 5 minutes. */
     @Test
     public void drawerTrackingLogsListsTheDaysPointsAndOpensTheMapWithOne() {
-        HomeActivity home = DayReportSteps.home("plant", "plant123");
-        DayReportSteps.fromDrawer(home, "Tracking Logs");
-        DayReportSteps.pickVehicle(home.getmBinding().llSelectGroup, "MH14EF9012");
+        HomeActivity home = UserSteps.home("plant", "plant123");
+        UserSteps.tapDrawerItem(home, "Tracking Logs");
+        UserSteps.pickVehicle(home.getmBinding().llSelectGroup, "MH14EF9012");
         awaitReply();
-        pickDate(home.findViewById(R.id.llStartDate), daysAgo(1));
+        pickDate(home.findViewById(R.id.llStartDate), -1);
         awaitReply();
 
         RecyclerView list = home.findViewById(R.id.rvTrackinglog);
-        assertEquals(28, list.getAdapter().getItemCount() - 1);
-        String day = Utils.getDateFormat(daysAgo(1), Constants.DATE_FORMATE_DISPLAY);
-        View row = row(list, R.id.tvTime, "Date : " + day + " 02:05 PM ");
+        assertEquals(28, rows(list));
+        String yesterday = day(-1, Constants.DATE_FORMATE_DISPLAY);
+        View row = row(list, R.id.tvTime, "Date : " + yesterday + " 02:05 PM ");
         assertNotNull(row);
-        assertEquals("Location :Chakan MIDC, Chakan", DayReportSteps.text(row, R.id.location));
+        assertEquals("Location :Chakan MIDC, Chakan", text(row, R.id.location));
 
         row.performClick();
         Intent map = shadowOf(home).getNextStartedActivity();
@@ -51,18 +56,31 @@ public class TrackingLogsTest {
         TrackingLogsBean point = (TrackingLogsBean) map.getSerializableExtra(Constants.TRAVEL_DATA2);
         assertEquals("18.75818", point.getLatitude());
         assertEquals("73.89455", point.getLongitude());
-        assertEquals(Utils.getDateFormat(daysAgo(1), Constants.DATE_FORMATE) + " 14:05:00", point.getTrack_date_time());
+        assertEquals(day(-1, Constants.DATE_FORMATE) + " 14:05:00", point.getTrack_date_time());
     }
 
     /** Vehicle 104 has points three days ago only. */
     @Test
     public void aDayWithoutPointsShowsTheNoRecordView() {
-        HomeActivity home = DayReportSteps.home("admin", "admin123");
-        DayReportSteps.fromDrawer(home, "Tracking Logs");
-        DayReportSteps.pickVehicle(home.getmBinding().llSelectGroup, "MH43GH3456");
+        HomeActivity home = UserSteps.home("admin", "admin123");
+        UserSteps.tapDrawerItem(home, "Tracking Logs");
+        UserSteps.pickVehicle(home.getmBinding().llSelectGroup, "MH43GH3456");
         awaitReply();
         View screen = home.findViewById(R.id.fragment_container);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.norecords).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.llTravelHistory).getVisibility());
+    }
+
+    /** The day picker's latest day stays today after another day is picked (it was the day shown). */
+    @Test
+    public void afterPickingYesterdayTodayCanStillBePicked() {
+        HomeActivity home = UserSteps.home("admin", "admin123");
+        UserSteps.tapDrawerItem(home, "Tracking Logs");
+        UserSteps.pickVehicle(home.getmBinding().llSelectGroup, "MH14EF9012");
+        awaitReply();
+        pickDate(home.findViewById(R.id.llStartDate), -1);
+        awaitReply();
+        long latest = UserSteps.datePicker(home.findViewById(R.id.llStartDate)).getDatePicker().getMaxDate();
+        assertEquals(day(0, "yyyyMMdd"), new SimpleDateFormat("yyyyMMdd", Locale.US).format(latest));
     }
 }

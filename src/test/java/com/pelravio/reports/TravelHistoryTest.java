@@ -1,9 +1,11 @@
 package com.pelravio.reports;
 
-import static com.pelravio.reports.DayReportSteps.awaitReply;
-import static com.pelravio.reports.DayReportSteps.daysAgo;
-import static com.pelravio.reports.DayReportSteps.pickDate;
-import static com.pelravio.reports.DayReportSteps.row;
+import static com.pelravio.UserSteps.awaitReply;
+import static com.pelravio.UserSteps.day;
+import static com.pelravio.UserSteps.pickDate;
+import static com.pelravio.UserSteps.row;
+import static com.pelravio.UserSteps.rows;
+import static com.pelravio.UserSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +16,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.pelravio.R;
+import com.pelravio.UserSteps;
 import com.pelravio.common.Constants;
-import com.pelravio.common.Utils;
 import com.pelravio.home.activities.HomeActivity;
 import com.pelravio.map.activity.LivetrackingActivity;
 import com.pelravio.trackinglogs.model.TrackingLogsBean;
@@ -30,19 +32,19 @@ public class TravelHistoryTest {
     /** Vehicle 103 yesterday (tracker-data.json): 28 points 14:00-16:15 every 5 minutes. */
     @Test
     public void drawerTravelHistoryListsTheDaysPointsAndOpensTheMapWithOne() {
-        HomeActivity home = DayReportSteps.home("admin", "admin123");
-        DayReportSteps.fromDrawer(home, "Travel History");
-        DayReportSteps.pickVehicle(home.getmBinding().llSelectGroup, "MH14EF9012");
+        HomeActivity home = UserSteps.home("admin", "admin123");
+        UserSteps.tapDrawerItem(home, "Travel History");
+        UserSteps.pickVehicle(home.getmBinding().llSelectGroup, "MH14EF9012");
         awaitReply();
-        pickDate(home.findViewById(R.id.llStartDate), daysAgo(1));
+        pickDate(home.findViewById(R.id.llStartDate), -1);
         awaitReply();
 
         RecyclerView list = home.findViewById(R.id.rvTrackinglog);
-        assertEquals(28, list.getAdapter().getItemCount() - 1);
-        String day = Utils.getDateFormat(daysAgo(1), Constants.DATE_FORMATE_DISPLAY);
-        View row = row(list, R.id.tvTime, "Date : " + day + " 04:15 PM ");
+        assertEquals(28, rows(list));
+        String yesterday = day(-1, Constants.DATE_FORMATE_DISPLAY);
+        View row = row(list, R.id.tvTime, "Date : " + yesterday + " 04:15 PM ");
         assertNotNull(row);
-        assertEquals("Location :Chakan MIDC, Chakan", DayReportSteps.text(row, R.id.location));
+        assertEquals("Location :Chakan MIDC, Chakan", text(row, R.id.location));
 
         row.performClick();
         Intent map = shadowOf(home).getNextStartedActivity();
@@ -51,14 +53,14 @@ public class TravelHistoryTest {
         TrackingLogsBean point = (TrackingLogsBean) map.getSerializableExtra(Constants.TRAVEL_DATA2);
         assertEquals("18.75818", point.getLatitude());
         assertEquals("73.89455", point.getLongitude());
-        assertEquals(Utils.getDateFormat(daysAgo(1), Constants.DATE_FORMATE) + " 16:15:00", point.getTrack_date_time());
+        assertEquals(day(-1, Constants.DATE_FORMATE) + " 16:15:00", point.getTrack_date_time());
     }
 
     @Test
     public void submitWithNoVehicleChosenAsksForOne() {
-        HomeActivity home = DayReportSteps.home("admin", "admin123");
-        DayReportSteps.fromDrawer(home, "Travel History");
-        home.findViewById(R.id.ivSubmit).performClick();
-        assertEquals(home.getString(R.string.alert_vehicle_selection), DayReportSteps.alertMessage());
+        HomeActivity home = UserSteps.home("admin", "admin123");
+        UserSteps.tapDrawerItem(home, "Travel History");
+        assertEquals(home.getString(R.string.alert_vehicle_selection),
+                UserSteps.alertAfter(home.findViewById(R.id.ivSubmit)::performClick));
     }
 }

@@ -125,8 +125,8 @@ public class LivetrackingFragment extends BaseFragment implements OnMapReadyCall
     }
 
     /**
-     * A vehicle newly chosen in the host's dialog is shown with the progress dialog and a fresh
-     * map; otherwise the current vehicle's position is fetched again silently.
+     * A vehicle newly chosen in the host's dialog replaces the current one on a fresh map; the
+     * position is then fetched again silently.
      */
     private void refreshLivePosition() {
         if (map == null || !isAdded()) {
@@ -139,10 +139,8 @@ public class LivetrackingFragment extends BaseFragment implements OnMapReadyCall
             selectedVehicleId = stored;
             map.clear();
             marker = null;
-            if (Utils.isNetworkAvailable(getActivity(), true, false)) {
-                callLivetrackRequest(true, selectedVehicleId);
-            }
-        } else if (!selectedVehicleId.equals("") && Utils.isNetworkAvailable(getActivity(), false, false)) {
+        }
+        if (!selectedVehicleId.equals("") && Utils.isNetworkAvailable(getActivity(), false, false)) {
             callLivetrackRequest(false, selectedVehicleId);
         }
     }
