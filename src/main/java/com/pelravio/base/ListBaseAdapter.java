@@ -69,10 +69,7 @@ public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter<SuperViewH
     public void addAll(Collection<T> list, String searchText) {
         List<T> all = new ArrayList<>(mDataListOld);
         all.addAll(list);
-        mDataListOld = all;
-        mDataList = new ArrayList<>(all);
-        notifyDataSetChanged();
-        applySearch(searchText);
+        setDataList(all, searchText);
     }
 
     public void clear() {
