@@ -7,9 +7,13 @@ import static com.pelravio.UserSteps.tapDrawerItem;
 import static com.pelravio.UserSteps.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.pelravio.R;
 import com.pelravio.UserSteps;
@@ -66,5 +70,18 @@ public class DrawerTest {
         openDrawer(home);
         assertArrayEquals(new String[]{"Home", "DashBoard", "Stoppage Report", "Distance Report", "Speed Monitor Report",
                 "Travel History", "Route Replay", "Live Tracking", "Change Password", "Logout"}, drawerTitles(home));
+        // Each row keeps its own icon, though the list is one row shorter than the admin's.
+        int[] icons = {R.drawable.home_menu_selector, R.drawable.home_menu_selector, R.drawable.stoppage_menu_selector,
+                R.drawable.stoppage_menu_selector, R.drawable.stoppage_menu_selector, R.drawable.travel_history_menu_selector,
+                R.drawable.route_replay_menu_selector, R.drawable.tracking_menu_selector, R.drawable.change_password_selector,
+                R.drawable.logout_menu_selector};
+        RecyclerView list = home.findViewById(R.id.drawerList);
+        for (int i = 0; i < icons.length; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            ImageView icon = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.img);
+            assertEquals(home.getResources().getResourceEntryName(icons[i]),
+                    home.getResources().getResourceEntryName(shadowOf(icon.getDrawable()).getCreatedFromResId()));
+        }
     }
 }

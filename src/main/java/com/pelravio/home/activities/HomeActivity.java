@@ -132,9 +132,12 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
         super.onCreate(arg0);
         System.out.println("checkkk=");
         String title1[] = new String[]{"Home", "DashBoard", "Stoppage Report", "Distance Report", "Speed Monitor Report", "Travel History", "Route Replay", "Live Tracking", "Change Password", "Logout"};
+        int img1[] = new int[]{R.drawable.home_menu_selector, R.drawable.home_menu_selector, R.drawable.stoppage_menu_selector, R.drawable.stoppage_menu_selector, R.drawable.stoppage_menu_selector, R.drawable.travel_history_menu_selector, R.drawable.route_replay_menu_selector, R.drawable.tracking_menu_selector, R.drawable.change_password_selector, R.drawable.logout_menu_selector};
         if (Preferences.getUsertype() != null)
-            if (Preferences.getUsertype().equals("transporter") || Preferences.getUsertype().equals("field_officer"))
+            if (Preferences.getUsertype().equals("transporter") || Preferences.getUsertype().equals("field_officer")) {
                 title = title1;
+                img = img1;
+            }
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_home);
         mActivity = this;
         client = new OkHttpClient();
