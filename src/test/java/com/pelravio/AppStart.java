@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.Timer;
 
 import tracker.TrackerServer;
 
@@ -63,11 +60,8 @@ public class AppStart {
         if (trackMe) {
             // The phone's part: location permissions granted and a GPS fix.
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(18.5204);
-            fix.setLongitude(73.8567);
-            fix.setTime(System.currentTimeMillis());
-            shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+            shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+                    TrackerTestSupport.gpsFix(18.5204, 73.8567));
             System.out.println("Gave the device a GPS fix at 18.5204, 73.8567");
         }
         Activity activity = Robolectric.buildActivity(type, main.setClassName(launcher.activityInfo.packageName, type.getName()))
@@ -76,9 +70,7 @@ public class AppStart {
         // Track Me posts at once, then every 6 seconds: wait for two ticks.
         TrackerTestSupport.idleMainLooperUntil(() -> trackMe && server.trackRecords().size() > before + 1, trackMe ? 10000 : 1000);
         if (trackMe) {
-            Field timer = TrackMeActivity.class.getDeclaredField("timer");
-            timer.setAccessible(true);
-            ((Timer) timer.get(activity)).cancel();
+            TrackerTestSupport.stopTimer((TrackMeActivity) activity);
             System.out.println("Records the tracker stand-in received:");
             server.trackRecords().subList(before, server.trackRecords().size()).forEach(r -> System.out.println("  " + r));
         }

@@ -3,21 +3,27 @@ package com.pelravio;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.pelravio.common.Constants;
 import com.pelravio.login.activities.LoginActivity;
+import com.pelravio.map.activity.TrackMeActivity;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
+import java.util.Timer;
 import java.util.function.BooleanSupplier;
 
 import tracker.TrackerServer;
 
 /**
  * Shared test helper: one in-process tracker server stand-in for the whole run, and a way to wait
- * for Retrofit's callbacks, which arrive on the main looper that the test thread itself runs.
+ * for Retrofit's callbacks, which arrive on the main looper that the test thread itself runs; and
+ * the phone's part for Track Me.
  */
 public final class TrackerTestSupport {
 
@@ -75,5 +81,24 @@ public final class TrackerTestSupport {
         login.onLoginClick(null);
         idleMainLooperUntil(() -> login.isFinishing(), 10000);
         return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** A GPS fix at latitude, longitude, taken now. */
+    public static Location gpsFix(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
+    /** TrackMeActivity never stops its timer itself; stop it so it does not outlive the run. */
+    public static void stopTimer(TrackMeActivity activity) throws Exception {
+        Field timer = TrackMeActivity.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        Timer t = (Timer) timer.get(activity);
+        if (t != null) {
+            t.cancel();
+        }
     }
 }

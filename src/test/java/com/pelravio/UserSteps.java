@@ -44,6 +44,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 /**
  * What a user does in the app, for the job tests: sign in, open Home, the drawer, a vehicle's menu,
@@ -190,14 +191,19 @@ public final class UserSteps {
 
     /** The titles of the drawer's rows. */
     public static String[] drawerTitles(HomeActivity home) {
+        return drawerRows(home, row -> text(row, R.id.title)).toArray(new String[0]);
+    }
+
+    /** What read takes from each drawer row, scrolled into view in turn (rows are recycled). */
+    public static <T> List<T> drawerRows(HomeActivity home, Function<View, T> read) {
         RecyclerView list = home.findViewById(R.id.drawerList);
-        String[] titles = new String[list.getAdapter().getItemCount()];
-        for (int i = 0; i < titles.length; i++) {
+        List<T> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             idle();
-            titles[i] = text(list.findViewHolderForAdapterPosition(i).itemView, R.id.title);
+            rows.add(read.apply(list.findViewHolderForAdapterPosition(i).itemView));
         }
-        return titles;
+        return rows;
     }
 
     private static void playFrames(DrawerLayout drawer, BooleanSupplier done) {

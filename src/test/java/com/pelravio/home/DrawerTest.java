@@ -1,6 +1,7 @@
 package com.pelravio.home;
 
 import static com.pelravio.UserSteps.await;
+import static com.pelravio.UserSteps.drawerRows;
 import static com.pelravio.UserSteps.drawerTitles;
 import static com.pelravio.UserSteps.openDrawer;
 import static com.pelravio.UserSteps.tapDrawerItem;
@@ -9,9 +10,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.res.Resources;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -31,6 +31,9 @@ import com.pelravio.travelhistory.fragment.TravelHistoryFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
@@ -75,13 +78,9 @@ public class DrawerTest {
                 R.drawable.stoppage_menu_selector, R.drawable.stoppage_menu_selector, R.drawable.travel_history_menu_selector,
                 R.drawable.route_replay_menu_selector, R.drawable.tracking_menu_selector, R.drawable.change_password_selector,
                 R.drawable.logout_menu_selector};
-        RecyclerView list = home.findViewById(R.id.drawerList);
-        for (int i = 0; i < icons.length; i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            ImageView icon = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.img);
-            assertEquals(home.getResources().getResourceEntryName(icons[i]),
-                    home.getResources().getResourceEntryName(shadowOf(icon.getDrawable()).getCreatedFromResId()));
-        }
+        Resources resources = home.getResources();
+        assertEquals(Arrays.stream(icons).mapToObj(resources::getResourceEntryName).collect(Collectors.toList()),
+                drawerRows(home, row -> resources.getResourceEntryName(
+                        shadowOf(((ImageView) row.findViewById(R.id.img)).getDrawable()).getCreatedFromResId())));
     }
 }

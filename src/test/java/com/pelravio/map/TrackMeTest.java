@@ -1,5 +1,6 @@
 package com.pelravio.map;
 
+import static com.pelravio.TrackerTestSupport.gpsFix;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
 
@@ -21,11 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.Timer;
 
 import tracker.TrackerServer;
 
@@ -43,16 +41,16 @@ public class TrackMeTest {
         shadowOf(app).grantPermissions(LOCATION);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         LocationManager locationManager = (LocationManager) app.getSystemService(LocationManager.class);
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(18.5204, 73.8567));
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, gpsFix(18.5204, 73.8567));
 
         ActivityController<TrackMeActivity> controller = Robolectric.buildActivity(TrackMeActivity.class).setup();
         try {
             assertTrue("no record", TrackerTestSupport.idleMainLooperUntil(() -> server.trackRecords().size() > before, 10000));
-            shadowOf(locationManager).simulateLocation(fix(18.6298, 73.7997));
+            shadowOf(locationManager).simulateLocation(gpsFix(18.6298, 73.7997));
             // A later tick (every 6 s) sends the new fix.
             TrackerTestSupport.idleMainLooperUntil(() -> last(server).latitude == 18.6298, 15000);
         } finally {
-            stopTimer(controller.get());
+            TrackerTestSupport.stopTimer(controller.get());
         }
         List<TrackerServer.TrackRecord> records = server.trackRecords();
         assertTrue("two ticks, got " + (records.size() - before), records.size() >= before + 2);
@@ -79,23 +77,5 @@ public class TrackMeTest {
     private static TrackerServer.TrackRecord last(TrackerServer server) {
         List<TrackerServer.TrackRecord> records = server.trackRecords();
         return records.get(records.size() - 1);
-    }
-
-    private static Location fix(double latitude, double longitude) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
-        return location;
-    }
-
-    /** The activity never stops its timer itself; stop it so it does not outlive the test. */
-    private static void stopTimer(TrackMeActivity activity) throws Exception {
-        Field timer = TrackMeActivity.class.getDeclaredField("timer");
-        timer.setAccessible(true);
-        Timer t = (Timer) timer.get(activity);
-        if (t != null) {
-            t.cancel();
-        }
     }
 }
