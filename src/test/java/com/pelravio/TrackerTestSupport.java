@@ -92,7 +92,7 @@ public final class TrackerTestSupport {
         return location;
     }
 
-    /** TrackMeActivity never stops its timer itself; stop it so it does not outlive the run. */
+    /** TrackMeActivity stops its timer only when paused; stop it so it does not outlive the run. */
     public static void stopTimer(TrackMeActivity activity) throws Exception {
         Field timer = TrackMeActivity.class.getDeclaredField("timer");
         timer.setAccessible(true);

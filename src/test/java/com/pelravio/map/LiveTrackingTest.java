@@ -3,7 +3,10 @@ package com.pelravio.map;
 import static com.pelravio.UserSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -12,13 +15,17 @@ import com.google.android.gms.maps.model.Marker;
 import com.pelravio.R;
 import com.pelravio.TrackerTestSupport;
 import com.pelravio.UserSteps;
+import com.pelravio.common.Constants;
 import com.pelravio.home.activities.HomeActivity;
 import com.pelravio.home.activities.HomeMoreDialogActivity;
+import com.pelravio.map.activity.LivetrackingActivity;
 import com.pelravio.map.fragment.LivetrackingFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveTrackingTest {
@@ -65,5 +72,22 @@ public class LiveTrackingTest {
         assertEquals("GJ01LM2468", marker.getTitle());
         assertEquals(22.93617, marker.getPosition().latitude, 1e-9);
         assertEquals(22.93617, map.getCameraPosition().target.latitude, 1e-9);
+    }
+
+    /** LivetrackingActivity opened with a vehicle id and no report row pins that vehicle's last point. */
+    @Test
+    public void liveTrackingActivityPinsTheVehiclesLastPoint() {
+        TrackerTestSupport.signIn("admin", "admin123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivetrackingActivity.class)
+                .putExtra(Constants.SELECTED_VEHICLE_ID, "101");
+        LivetrackingActivity activity = Robolectric.buildActivity(LivetrackingActivity.class, intent).setup().get();
+        GoogleMap map = UserSteps.map(activity.getSupportFragmentManager().findFragmentById(R.id.map));
+
+        TrackerTestSupport.idleMainLooperUntil(() -> !map.getMarkers().isEmpty(), 10000);
+        assertEquals(1, map.getMarkers().size());
+        assertEquals("MH12AB1234", map.getMarkers().get(0).getTitle());
+        assertEquals(18.69461, map.getCameraPosition().target.latitude, 1e-9);
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
@@ -63,6 +65,23 @@ public class OnePointOnMapTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        TrackerTestSupport.idleMainLooperUntil(() -> !map.getMarkers().isEmpty(), 5000);
+        assertEquals(18.5308, map.getMarkers().get(0).getPosition().latitude, 1e-9);
+    }
+
+    /** Location refused for good: once it is allowed in the app's settings, the point shows on return. */
+    @Test
+    public void showsThePointOnceLocationIsAllowedInSettings() {
+        LivetrackingActivity activity = Robolectric.buildActivity(LivetrackingActivity.class, trackingLogRowIntent()).setup().get();
+        GoogleMap map = UserSteps.map(activity.getSupportFragmentManager().findFragmentById(R.id.map));
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        UserSteps.tapAlertButton(DialogInterface.BUTTON_POSITIVE);
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
         TrackerTestSupport.idleMainLooperUntil(() -> !map.getMarkers().isEmpty(), 5000);
         assertEquals(18.5308, map.getMarkers().get(0).getPosition().latitude, 1e-9);
     }

@@ -69,6 +69,18 @@ public class RouteReplayTest {
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.getMapType());
     }
 
+    /** Without location permission the radio buttons still switch the map type. */
+    @Test
+    public void mapTypeButtonsWorkWithoutLocationPermission() {
+        HomeActivity home = UserSteps.home("admin", "admin123");
+        HomeMoreDialogActivity more = UserSteps.fromVehicleMenu(home, "MH12CD5678", R.id.tvRouteReplay);
+        Fragment route = more.getSupportFragmentManager().findFragmentById(R.id.container);
+        GoogleMap map = UserSteps.map(route.getChildFragmentManager().findFragmentById(R.id.map));
+
+        more.findViewById(R.id.rb_terrain).performClick();
+        assertEquals(GoogleMap.MAP_TYPE_TERRAIN, map.getMapType());
+    }
+
     /** Taps a date field, picks yesterday in the date picker, then the time in the time picker. */
     private static void pick(HomeMoreDialogActivity activity, int field, int hour, int minute) {
         UserSteps.pickDate(activity.findViewById(field), -1);

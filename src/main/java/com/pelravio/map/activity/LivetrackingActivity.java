@@ -177,7 +177,7 @@ public class LivetrackingActivity extends BaseActivity implements OnMapReadyCall
         map.setMyLocationEnabled(true);
         map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 
-        if (mapView != null) {
+        if (comefromstoppage || comefromtravelhistory || comefromtrackinglogs) {
             // If several flags are set, stoppage wins over travel history, which wins over
             // tracking logs.
             if (comefromstoppage) {
@@ -343,7 +343,7 @@ public class LivetrackingActivity extends BaseActivity implements OnMapReadyCall
                     Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
                     intent.setData(uri);
                     // Returning from settings arrives in onActivityResult with this same request
-                    // code, which re-checks and re-requests any permission still missing.
+                    // code, which re-requests any permission still missing, or sets up the map.
                     startActivityForResult(intent, requestCode);
                 })
                 .setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.dismiss())
@@ -366,8 +366,8 @@ public class LivetrackingActivity extends BaseActivity implements OnMapReadyCall
         super.onActivityResult(requestCode, resultCode, data);
         // Only the settings round trip is handled here; other request codes just reach the
         // superclass.
-        if (requestCode == REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS) {
-            checkRequestPermissions();
+        if (requestCode == REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS && checkRequestPermissions()) {
+            setUpMapIfNeeded();
         }
     }
 
@@ -386,9 +386,14 @@ public class LivetrackingActivity extends BaseActivity implements OnMapReadyCall
                         LiveTrackResponse data = response.getData();
                         markerOptions.title(data.getVehicleno());
                         markerOptions.position(new LatLng(Double.parseDouble(data.getLatitude()), Double.parseDouble(data.getLongitude())));
-                        // addMarker is not called here; the options and the map are handed to
-                        // Utils.loadMarkerIcon together with the vehicle image.
-                        Utils.loadMarkerIcon(activity, markerOptions, data.getVehicleimage(), map);
+                        // Without a vehicle image the location pin is added; otherwise the options
+                        // and the map are handed to Utils.loadMarkerIcon together with the image.
+                        if (Utils.getTrimmedString(data.getVehicleimage()).equals("")) {
+                            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.icn_location));
+                            map.addMarker(markerOptions);
+                        } else {
+                            Utils.loadMarkerIcon(activity, markerOptions, data.getVehicleimage(), map);
+                        }
                         map.setInfoWindowAdapter(new CustomInfoWindowAdapter(activity, data));
                         // The camera centres on the reported position at zoom 10, matching the
                         // other branches.

@@ -50,7 +50,7 @@ public class TrackMeActivity extends AppCompatActivity implements SensorEventLis
      * Request code under which the result of the location-settings dialog comes back.
      */
     int REQUEST_CHECK_SETTINGS = 5;
-    GPSTracker gpsTracker;
+    volatile GPSTracker gpsTracker;
     private static final int PERMISSION_REQUEST_CODE = 200;
     /**
      * Set in onResume from whether the GPS provider is on. The settings callback rebuilds
@@ -81,7 +81,7 @@ public class TrackMeActivity extends AppCompatActivity implements SensorEventLis
      * asynchronously, after onResume has already started tracking.
      */
     private void displayLocationSettingsRequest(Context context) {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
+        googleApiClient = new GoogleApiClient.Builder(context)
                 .addApi(LocationServices.API).build();
         googleApiClient.connect();
 
@@ -136,7 +136,8 @@ public class TrackMeActivity extends AppCompatActivity implements SensorEventLis
     TrackMeActivity mContext;
     private APIRequestTrack apiRequest;
     Timer timer;
-    String passHeader;
+    GoogleApiClient googleApiClient;
+    volatile String passHeader;
     String device_id;
     Sensor compass;
 
@@ -150,9 +151,9 @@ public class TrackMeActivity extends AppCompatActivity implements SensorEventLis
         // ANDROID_ID is the first field of every tracking record.
         device_id = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
         SensorManager mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        // The default TYPE_LIGHT sensor is the one registered. If the device has none, no events
-        // arrive and the header stays "N".
-        compass = mSensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
+        // The default orientation (compass) sensor is the one registered. If the device has none,
+        // no events arrive and the header stays "N".
+        compass = mSensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
         if (compass != null) {
             mSensorManager.registerListener(this, compass, SensorManager.SENSOR_DELAY_NORMAL);
         }
@@ -185,13 +186,14 @@ public class TrackMeActivity extends AppCompatActivity implements SensorEventLis
                     Log.e("Loaction longitude", "-->" + longitude);
                     // A coordinate of exactly 0 counts as no fix, and the tick sends nothing.
                     if (latitude != 0 && longitude != 0) {
-                        // Uses the default locale and time zone. Date and time come from two
-                        // separate Date objects, so they can straddle midnight.
+                        // Uses the default locale and time zone. Date and time come from the same
+                        // instant.
+                        Date now = new Date();
                         SimpleDateFormat formatter1 = new SimpleDateFormat("dd/MM/yyyy");
-                        String date = formatter1.format(new Date());
+                        String date = formatter1.format(now);
 
                         SimpleDateFormat formatter2 = new SimpleDateFormat("HH:mm:ss");
-                        String time = formatter2.format(new Date());
+                        String time = formatter2.format(now);
 
                         // Header falls back to "N" until the first sensor event. Record layout:
                         // "$<id>,dd/MM/yyyy,HH:mm:ss,A,<lat>,<hdr>,<lon>,<hdr>," then a run of
@@ -254,8 +256,8 @@ public class TrackMeActivity extends AppCompatActivity implements SensorEventLis
 
 
     /**
-     * Ranges: [0,68) gives N, [68,113) gives E, [113,249) gives S, [249,293) gives W, [293,350)
-     * gives N. Negative values or 350 and above leave passHeader as it was.
+     * Ranges: [0,68) gives N, [68,113) gives E, [113,249) gives S, [249,293) gives W, [293,360]
+     * gives N. Negative values or above 360 leave passHeader as it was.
      */
     private void setHeader(Float result) {
         if (result >= 0 && result < 23) {
@@ -272,7 +274,7 @@ public class TrackMeActivity extends AppCompatActivity implements SensorEventLis
             passHeader = "S";
         } else if (result >= 249 && result < 293) {
             passHeader = "W";
-        } else if (result >= 293 && result < 350) {
+        } else if (result >= 293 && result <= 360) {
             passHeader = "N";
         }
     }
@@ -324,6 +326,25 @@ public class TrackMeActivity extends AppCompatActivity implements SensorEventLis
         } else {
             requestPermission();
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // onResume starts the timer and connects a new client again.
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The compass listener is registered once, in init.
+        ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(this);
     }
 
     private boolean checkPermission()  {

@@ -101,12 +101,10 @@ public class ViewOnMapActivity extends AppCompatActivity implements OnMapReadyCa
     public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
         map.getUiSettings().setMyLocationButtonEnabled(false);
-        // Stops only when both permissions are missing. Either one is enough to add markers.
-        if (ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-
-            return;
+        // Either permission is enough for the my-location layer. The marker needs neither.
+        if (ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            map.setMyLocationEnabled(true);
         }
-        map.setMyLocationEnabled(true);
         if (mapView != null) {
             // Coordinates are stored as strings. A null throws NullPointerException and
             // non-numeric text throws NumberFormatException.
@@ -186,8 +184,8 @@ public class ViewOnMapActivity extends AppCompatActivity implements OnMapReadyCa
             tvStatus.setVisibility(View.GONE);
 
             // Start and end times are converted from STOPPAGE_FORMATE to CONVERT_DISPLAY_FORMATE
-            // and joined with ":".
-            tvLastUpdate.setText("Duration : " + Utils.getTrimmedString(Utils.getDateFormatData(response.getStopage_start_time(), Constants.STOPPAGE_FORMATE, Constants.CONVERT_DISPLAY_FORMATE)) + ":" + Utils.getTrimmedString(Utils.getDateFormatData(response.getStopage_end_time(), Constants.STOPPAGE_FORMATE, Constants.CONVERT_DISPLAY_FORMATE)));
+            // and joined with " To ".
+            tvLastUpdate.setText("Duration : " + Utils.getTrimmedString(Utils.getDateFormatData(response.getStopage_start_time(), Constants.STOPPAGE_FORMATE, Constants.CONVERT_DISPLAY_FORMATE)) + " To " + Utils.getTrimmedString(Utils.getDateFormatData(response.getStopage_end_time(), Constants.STOPPAGE_FORMATE, Constants.CONVERT_DISPLAY_FORMATE)));
             // tvSpeed carries the stoppage minutes. Address and status rows are hidden for this
             // marker.
             tvSpeed.setText("Total Minutes : " + response.getStoppage_time());

@@ -354,14 +354,9 @@ public class RouteReplayFragment extends BaseFragment implements OnMapReadyCallb
 
         map = googleMap;
         map.getUiSettings().setMyLocationButtonEnabled(false);
-        // Without a location permission this returns early, which also skips registering the
-        // map-type radio listener below.
-        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-
-            return;
-
-
-        } else {
+        // Without a location permission only the my-location layer stays off; the map-type radio
+        // listener below is registered either way.
+        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             map.setMyLocationEnabled(true);
         }
 
@@ -535,7 +530,11 @@ public class RouteReplayFragment extends BaseFragment implements OnMapReadyCallb
                                 points.add(point);
 
                             }
-                            drawMarker(points);
+                            if (points.isEmpty()) {
+                                Utils.showAlert(getActivity(), getString(R.string.app_name), getString(R.string.no_record));
+                            } else {
+                                drawMarker(points);
+                            }
                         }
                     } else {
 

@@ -22,6 +22,12 @@ public class GoogleApiClient {
     public void connect() {
     }
 
+    /**
+     * Nothing to disconnect from.
+     */
+    public void disconnect() {
+    }
+
     public static final class Builder {
 
         private final Context context;
