@@ -17,8 +17,8 @@ public class Constants {
     /**
      * These are not final, so any code can reassign the base URLs at runtime.
      */
-    public static String BASE_URL = "http://tracker.example/api/";
-    public static String BASE_URL_HOME = "http://tracker.example/admin/";
+    public static String BASE_URL = "https://tracker.example/api/";
+    public static String BASE_URL_HOME = "https://tracker.example/admin/";
 
     /**
      * Only these labels and the two timeouts are final; every other field here is a mutable

@@ -306,7 +306,7 @@ public class Utils {
 
         Date date = null;
         try {
-            date = inputFormat.parse(timestampInSec.substring(0, 10));
+            date = inputFormat.parse(timestampInSec);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -483,6 +483,7 @@ public class Utils {
 
     public static String getAddresGeocoder(Activity _context, Double kLatitude, Double kLongitude) {
 
+        addresses = null;
         try {
             geocoder = new Geocoder(_context, Locale.getDefault());
             // Only one result is requested, and only its first address line is returned; no result
@@ -495,6 +496,26 @@ public class Utils {
             return "";
         }
         return addresses.get(0).getAddressLine(0);
+    }
+
+    /**
+     * Whether online names a later version than current. The dot-separated parts are compared as
+     * numbers, so "1.10" is after "1.9" and "1.2.3" after "1.2"; a part counts by its leading
+     * digits, and as 0 without any.
+     */
+    public static boolean isNewerVersion(String current, String online) {
+        String[] c = current.split("\\."), o = online.split("\\.");
+        for (int i = 0; i < Math.max(c.length, o.length); i++) {
+            long d = versionPart(o, i) - versionPart(c, i);
+            if (d != 0)
+                return d > 0;
+        }
+        return false;
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].trim().replaceAll("\\D.*", "") : "";
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     public static int[] getScreenSize(Context context) {

@@ -11,7 +11,9 @@ import com.pelravio.TrackerTestSupport;
 import com.pelravio.api.Request.DistanceReportRequest;
 import com.pelravio.api.Request.LoginRequest;
 import com.pelravio.api.Request.VehicleDetailsRequest;
+import com.google.gson.Gson;
 import com.pelravio.api.Response.LoginDataResponse;
+import com.pelravio.api.Response.TravelHistoryResponse;
 import com.pelravio.api.Response.VehicleDataResponse;
 import com.pelravio.api.Response.VehicleDetailsResponse;
 import com.pelravio.common.Constants;
@@ -23,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -125,6 +129,23 @@ public class APIRequestTest {
         assertEquals("1", counts.getNo_comma_vehicle_count());
         assertEquals("1", counts.getMaintenance_vehicle_count());
         assertEquals("1", counts.getPoweroff_vehicle_count());
+    }
+
+    /** Replies pass between screens as Serializable extras, rows and counts included. */
+    @Test
+    public void repliesWithRowsSerialize() throws Exception {
+        VehicleDetailsRequest request = new VehicleDetailsRequest();
+        request.setUser_id("1");
+        request.setOffset("0");
+        request.setLimit("0");
+        Reply reply = new Reply();
+        new APIRequest().getVehicleData(request, reply, Constants.TOTAL_VEHICLE);
+        VehicleDataResponse vehicles = (VehicleDataResponse) reply.await();
+        TravelHistoryResponse travel = new Gson().fromJson(
+                "{\"status\":\"1\",\"data\":[{\"vehicleno\":\"MH12AB1234\",\"harshmaneuvering\":0}]}", TravelHistoryResponse.class);
+
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(vehicles);
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(travel);
     }
 
     @Test

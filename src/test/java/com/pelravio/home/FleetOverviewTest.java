@@ -3,6 +3,7 @@ package com.pelravio.home;
 import static com.pelravio.UserSteps.fleet;
 import static com.pelravio.UserSteps.homeList;
 import static com.pelravio.UserSteps.homePage;
+import static com.pelravio.UserSteps.row;
 import static com.pelravio.UserSteps.tabLabel;
 import static com.pelravio.UserSteps.tapTab;
 import static com.pelravio.UserSteps.text;
@@ -20,7 +21,9 @@ import android.widget.ImageView;
 import com.pelravio.R;
 import com.pelravio.TrackerTestSupport;
 import com.pelravio.UserSteps;
+import com.pelravio.api.Response.VehicleDetailsResponse;
 import com.pelravio.home.activities.HomeActivity;
+import com.pelravio.home.fragment.TotalFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** Job: the fleet overview on Home (tabs with counts, rows, search, refresh). */
@@ -89,6 +93,18 @@ public class FleetOverviewTest {
         TrackerTestSupport.idleMainLooperUntil(() -> vehicleNumbers(list).size() == 6, 5000);
         assertEquals(6, vehicleNumbers(list).size());
         assertEquals("", home.getmBinding().edtsearch.getText().toString());
+    }
+
+    /** A vehicle that has not reported yet (no time) still gets its row, with no time after "Last seen". */
+    @Test
+    public void aVehicleWithoutATimeGetsARow() {
+        HomeActivity home = UserSteps.home("admin", "admin123");
+        RecyclerView list = fleet(home);
+        VehicleDetailsResponse.VehicleInfo vehicle = new VehicleDetailsResponse.VehicleInfo();
+        vehicle.setVehicleno("MH12ZZ0001");
+        vehicle.setVehiclestatus("1");
+        ((TotalFragment) homePage(home, 0)).setList(Collections.singletonList(vehicle), "");
+        assertEquals("Last seen", text(row(list, 0), R.id.tvLastseen));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.pelravio.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -14,6 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.Timer;
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInHomeTest {
@@ -27,5 +33,20 @@ public class SignInHomeTest {
         TextView total = UserSteps.tabLabel(activity, 0);
         TrackerTestSupport.idleMainLooperUntil(() -> total.getText().toString().contains("("), 10000);
         assertEquals("Total (6)", total.getText().toString());
+    }
+
+    /** Leaving Home (back, logout) ends its 10 s refresh. */
+    @Test
+    public void homeEndsItsRefreshTimerWhenDestroyed() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, TrackerTestSupport.signIn("admin", "admin123")).setup();
+        home.pause().stop().destroy();
+        Field field = HomeActivity.class.getDeclaredField("timer");
+        field.setAccessible(true);
+        Timer timer = (Timer) field.get(home.get());
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 60000)); // a cancelled Timer takes no more tasks
     }
 }

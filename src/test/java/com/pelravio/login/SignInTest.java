@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -26,7 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -60,6 +66,27 @@ public class SignInTest {
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(again.isFinishing());
         assertEquals(HomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Installed 1.9: the store's 1.10 and 1.9.1 (two dots) are later, on either screen. */
+    @Test
+    public void aLaterStoreVersionPromptsTheUpdateOnBothScreens() throws Exception {
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(app).versionName = "1.9";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("New version available ! ", storeAnswers(login, "1.10"));
+        assertEquals("New version available ! ", storeAnswers(UserSteps.home("admin", "admin123"), "1.9.1"));
+    }
+
+    /** The store listing answers version to the screen's version check; returns the title then shown. */
+    private static String storeAnswers(Activity screen, String version) throws Exception {
+        Class<?> check = Class.forName(screen.getClass().getName() + "$GetVersionCode");
+        Constructor<?> make = check.getDeclaredConstructor(screen.getClass());
+        Method done = check.getDeclaredMethod("onPostExecute", String.class);
+        make.setAccessible(true);
+        done.setAccessible(true);
+        done.invoke(make.newInstance(screen), version);
+        return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
     }
 
     @Test

@@ -46,7 +46,7 @@ public class TravelHistoryResponse implements Serializable {
      * Keep this class static so Gson can create it without an outer instance; the implicit no-arg
      * constructor is enough.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Every field name is matched to a JSON key exactly as written, so names such as tiripid,

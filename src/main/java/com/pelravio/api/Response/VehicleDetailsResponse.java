@@ -100,7 +100,7 @@ public class VehicleDetailsResponse implements Serializable {
      * Every count here is a String, so callers must parse it themselves and handle null or
      * non-numeric text.
      */
-    public static class CountsBean {
+    public static class CountsBean implements Serializable {
 
         private String tab_name;
         private String total_vehicle_count;
@@ -176,7 +176,7 @@ public class VehicleDetailsResponse implements Serializable {
      * Numeric and flag values such as speed, latitude or isonignition are kept as Strings exactly
      * as set, with no range or format enforced.
      */
-    public static class VehicleInfo {
+    public static class VehicleInfo implements Serializable {
 
         private String altitude;
         /**

@@ -61,6 +61,7 @@ import com.pelravio.home.model.DrawerItemBean;
 import com.pelravio.home.model.SearchDialogBean;
 import com.pelravio.login.activities.ChangePasswordFragment;
 import com.pelravio.login.activities.LoginActivity;
+import com.pelravio.map.activity.LivetrackingActivity;
 import com.pelravio.map.fragment.LivetrackingFragment;
 import com.pelravio.map.fragment.MapDashboardFrg;
 import com.pelravio.map.fragment.RouteReplayFragment;
@@ -190,6 +191,8 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        cancelTimer();
+        ws.cancel();
     }
 
     private void setListner() {
@@ -668,6 +671,8 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
                             fragmentViewpager = getSupportFragmentManager().findFragmentByTag("android:switcher:"+2131231085+":" + mBinding.viewpager.getCurrentItem());
                             if (mBinding.viewpager.getCurrentItem() == 0)
                                 fragmentViewpager = fragmentTotal;
+                            if (isLoadMore)
+                                homeRecycleview = fragmentViewpager.getView().findViewById(R.id.rvHome);
 
                             if (fragmentViewpager instanceof TotalFragment) {
                                 totalVehicleList = new ArrayList<>();
@@ -776,6 +781,8 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
                         fragmentViewpager = getSupportFragmentManager().findFragmentByTag("android:switcher:"+2131231085+":" + mBinding.viewpager.getCurrentItem());
                         if (mBinding.viewpager.getCurrentItem() == 0)
                             fragmentViewpager = fragmentTotal;
+                        if (isLoadMore)
+                            homeRecycleview = fragmentViewpager.getView().findViewById(R.id.rvHome);
                         mBinding.llsearch.setVisibility(View.GONE);
                         if (fragmentViewpager instanceof TotalFragment) {
                             fragmentTotal.setList(new ArrayList<>(), mBinding.edtsearch.getText().toString());
@@ -952,7 +959,7 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
 
 
     private void start() {
-        request = new Request.Builder().url("ws://tracker.example:9092/WebSocket1_0_0/endpoint").build();
+        request = new Request.Builder().url("wss://tracker.example:9092/WebSocket1_0_0/endpoint").build();
         EchoWebSocketListener listener = new EchoWebSocketListener();
         ws = client.newWebSocket(request, listener);
     }
@@ -1011,7 +1018,7 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
                     Double lattitude = Double.parseDouble(lt2);
                     Double longitude = Double.parseDouble(lg2);
 
-                    Intent intent = new Intent(HomeActivity.this, LivetrackingFragment.class);
+                    Intent intent = new Intent(HomeActivity.this, LivetrackingActivity.class);
 
                     intent.putExtra("lt", lt2);
                     Log.e("lt=", intent.putExtra("lt", lt2) + "");
@@ -1054,7 +1061,7 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
             super.onPostExecute(onlineVersion);
 
             if (onlineVersion != null && !onlineVersion.isEmpty()) {
-                if (Float.valueOf(currentVersion) < Float.valueOf(onlineVersion)) {
+                if (Utils.isNewerVersion(currentVersion, onlineVersion)) {
                     //show dialog
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(HomeActivity.this);
                     builder.setTitle("New version available ! ");

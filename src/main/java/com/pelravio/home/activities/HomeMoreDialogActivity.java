@@ -25,6 +25,7 @@ import com.pelravio.databinding.ActivityHomeMoreDialogBinding;
 import com.pelravio.distancereport.fragment.DistanceFragment;
 import com.pelravio.home.model.Data;
 import com.pelravio.home.model.SearchDialogBean;
+import com.pelravio.map.activity.LivetrackingActivity;
 import com.pelravio.map.fragment.LivetrackingFragment;
 import com.pelravio.map.fragment.RouteReplayFragment;
 import com.pelravio.movementreport.fragment.MovementFragment;
@@ -74,6 +75,13 @@ public class HomeMoreDialogActivity extends BaseActivity {
         start();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ws.cancel();
+    }
+
     private void intitData() {
         Intent intent = getIntent();
         if (intent != null) {
@@ -300,7 +308,7 @@ public class HomeMoreDialogActivity extends BaseActivity {
     }
 
     private void start() {
-        request = new Request.Builder().url("ws://vts.tracker.example:9092/WebSocket1_0_0/endpoint").build();
+        request = new Request.Builder().url("wss://vts.tracker.example:9092/WebSocket1_0_0/endpoint").build();
         EchoWebSocketListener listener = new EchoWebSocketListener();
         ws = client.newWebSocket(request, listener);
     }
@@ -323,7 +331,7 @@ public class HomeMoreDialogActivity extends BaseActivity {
                     double values = Double.parseDouble(lt);
                     double values2 = Double.parseDouble(lg);
 
-                    Intent intent = new Intent(HomeMoreDialogActivity.this, LivetrackingFragment.class);
+                    Intent intent = new Intent(HomeMoreDialogActivity.this, LivetrackingActivity.class);
                     intent.putExtra("lt", lt);
                     Log.e("lt=", "" + intent.putExtra("lt", lt));
                     intent.putExtra("lg", lg);

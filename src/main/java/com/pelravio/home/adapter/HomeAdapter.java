@@ -21,6 +21,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -65,8 +66,8 @@ public class HomeAdapter extends ListBaseAdapter<VehicleDetailBean> implements F
             imageShow.setImageResource(R.mipmap.ic_launcher);
         }
 
-        // Status codes "1" to "5" each pick a background colour. Any other value leaves the
-        // background as it was, and rows are reused views.
+        // Status codes "1" to "5" each pick a background colour. Any other value clears the
+        // background, since rows are reused views.
         if (item.getVehicleStatus().equalsIgnoreCase("1")) {
             ll.setBackgroundColor(mcontext.getResources().getColor(R.color.running_textcolor));
         } else if (item.getVehicleStatus().equalsIgnoreCase("2")) {
@@ -77,12 +78,14 @@ public class HomeAdapter extends ListBaseAdapter<VehicleDetailBean> implements F
             ll.setBackgroundColor(mcontext.getResources().getColor(R.color.maintanance_color));
         } else if (item.getVehicleStatus().equalsIgnoreCase("5")) {
             ll.setBackgroundColor(mcontext.getResources().getColor(R.color.poweroff_color));
+        } else {
+            ll.setBackgroundResource(0);
         }
 
         tvVehicleno.setText(Utils.getTrimmedString(item.getVehicle_no()));
         // The raw date is converted to the display format and then parsed back with the pattern
         // below. Parsing only succeeds when the display string has this exact shape, for example
-        // "05/03/2021 02:30 PM".
+        // "05/03/2021 02:30 PM"; otherwise no time follows the label.
         String lastdatetime = Utils.getTrimmedString(Utils.getDateFormatData(item.getUpdated_date(), Constants.FORMATE, Constants.CONVERT_DISPLAY_FORMATE));
 
         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
@@ -92,7 +95,7 @@ public class HomeAdapter extends ListBaseAdapter<VehicleDetailBean> implements F
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String lastSeen = Utils.getSmsTodayYestFromMilli(dt.getTime());
+        String lastSeen = dt == null ? "" : Utils.getSmsTodayYestFromMilli(dt.getTime());
         tvLastSeen.setText(mcontext.getString(R.string.lastseen) + lastSeen);
         tvAddress.setText("Address : " + Utils.getTrimmedString(item.getLocation()));
 
@@ -109,8 +112,9 @@ public class HomeAdapter extends ListBaseAdapter<VehicleDetailBean> implements F
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<VehicleDetailBean> result;
                 if (charString.isEmpty()) {
-                    mDataList = mDataListOld;
+                    result = mDataListOld;
                 } else {
                     ArrayList<VehicleDetailBean> filteredList = new ArrayList<>();
                     for (VehicleDetailBean row : mDataListOld) {
@@ -119,11 +123,12 @@ public class HomeAdapter extends ListBaseAdapter<VehicleDetailBean> implements F
                         }
 
                     }
-                    mDataList = filteredList;
+                    result = filteredList;
                 }
 
+                // mDataList is left to publishResults, on the UI thread that binds rows from it.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mDataList;
+                filterResults.values = result;
                 return filterResults;
             }
 

@@ -47,11 +47,11 @@ public class ChangePasswordFragment extends BaseFragment {
     public void onChangePasswordClick() {
         // Checks run in order and only the first failing one shows its alert. No request is sent
         // until all of them pass.
-        if (Utils.isEmpty(mBinding.edtOldPassword.getText().toString().trim()) && !(mBinding.edtOldPassword.length() > 0)) {
+        if (Utils.isEmpty(mBinding.edtOldPassword.getText().toString().trim()) || !(mBinding.edtOldPassword.length() > 0)) {
             Utils.showAlert(getActivity(), getString(R.string.app_name), getString(R.string.alert_old_pass));
-        } else if (Utils.isEmpty(mBinding.edtNewPassword.getText().toString().trim()) && !(mBinding.edtNewPassword.length() > 0)) {
+        } else if (Utils.isEmpty(mBinding.edtNewPassword.getText().toString().trim()) || !(mBinding.edtNewPassword.length() > 0)) {
             Utils.showAlert(getActivity(), getString(R.string.app_name), getString(R.string.alert_new_pass));
-        } else if (Utils.isEmpty(mBinding.edtConfirmPassword.getText().toString().trim()) && !(mBinding.edtConfirmPassword.length() > 0)) {
+        } else if (Utils.isEmpty(mBinding.edtConfirmPassword.getText().toString().trim()) || !(mBinding.edtConfirmPassword.length() > 0)) {
             Utils.showAlert(getActivity(), getString(R.string.app_name), getString(R.string.alert_confirm_pass));
         } else if (!mBinding.edtNewPassword.getText().toString().equals(mBinding.edtConfirmPassword.getText().toString())) {
             Utils.showAlert(getActivity(), getString(R.string.app_name), getString(R.string.alert_password_no_match));

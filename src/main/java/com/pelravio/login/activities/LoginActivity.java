@@ -49,6 +49,7 @@ public class LoginActivity extends BaseActivity implements FCMListener {
         if (Preferences.getUserId() != null) {
             startActivity(new Intent(this, HomeActivity.class));
             finish();
+            return;
         }
         Utils.getStringwithUnderline(mBinding.tvForgotPassword, getString(R.string.forgot_password));
         // Registered here and unregistered in onDestroy. The token arrives through
@@ -57,8 +58,7 @@ public class LoginActivity extends BaseActivity implements FCMListener {
 
         {
             try {
-                // versionName is later parsed with Float.valueOf, so it has to be a plain number
-                // such as "1.2".
+                // versionName is later compared part by part with the store's version.
                 currentVersion = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
                 // If the package lookup throws, the version check never starts.
                 new GetVersionCode().execute();
@@ -215,10 +215,10 @@ public class LoginActivity extends BaseActivity implements FCMListener {
         protected void onPostExecute(String onlineversion) {
             super.onPostExecute(onlineversion);
             Log.e("update", "Current version " + currentVersion + "playstore version " + onlineversion);
-            // Both strings are compared as floats, for example "1.2" < "1.3" shows the prompt and
-            // equal values do not.
+            // Both strings are compared part by part, for example "1.9" < "1.10" shows the prompt
+            // and equal values do not.
             if (onlineversion != null && !onlineversion.isEmpty())
-                if (Float.valueOf(currentVersion) < Float.valueOf(onlineversion)) {
+                if (Utils.isNewerVersion(currentVersion, onlineversion)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(LoginActivity.this);
                     builder.setTitle("New version available ! ");
                     builder.setIcon(R.drawable.alert);
