@@ -404,6 +404,9 @@ public final class TrackerServer {
                     "travel_period", hms(s.moving), "stoppage_period", hms(s.stopped),
                     "average", one(s.average), "max_speed", String.valueOf(s.max)));
         }
+        int offset = number(f, "offset", 0), limit = number(f, "limit", 0);
+        rows = rows.subList(Math.min(offset, rows.size()),
+                limit > 0 ? Math.min(offset + limit, rows.size()) : rows.size());
         return ok(rows.size() + " days", rows);
     }
 
@@ -421,6 +424,9 @@ public final class TrackerServer {
                     "track_date", stamp(s.fastest.at), "max_speed", String.valueOf(s.max),
                     "average_speed", one(s.average), "total_exceed_speed", String.valueOf(over)));
         }
+        int offset = number(f, "offset", 0), limit = number(f, "limit", 0);
+        rows = rows.subList(Math.min(offset, rows.size()),
+                limit > 0 ? Math.min(offset + limit, rows.size()) : rows.size());
         return ok(rows.size() + " days, limit " + one(data.settings.overspeed_limit) + " km/h", rows);
     }
 
@@ -494,6 +500,9 @@ public final class TrackerServer {
                         "longitude", String.valueOf(p.lon), "speed", String.valueOf(p.speed), "locationname", p.place));
             }
         }
+        int offset = number(f, "offset", 0), limit = number(f, "limit", 0);
+        rows = rows.subList(Math.min(offset, rows.size()),
+                limit > 0 ? Math.min(offset + limit, rows.size()) : rows.size());
         return ok(rows.size() + " tracking logs", rows);
     }
 

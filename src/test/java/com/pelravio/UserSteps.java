@@ -11,10 +11,13 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +31,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.pelravio.common.Constants;
 import com.pelravio.home.activities.HomeActivity;
 import com.pelravio.home.activities.HomeMoreDialogActivity;
 import com.pelravio.login.activities.LoginActivity;
@@ -35,8 +39,11 @@ import com.pelravio.login.activities.LoginActivity;
 import ir.mirrajabi.searchdialog.BaseSearchDialogCompat;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -341,6 +348,58 @@ public final class UserSteps {
     /** The text the TextView id under root shows. */
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Pulls the report's list down as a finger does, which asks it to refresh; returns its spinner. */
+    public static SwipeRefreshLayout pullToRefresh(Fragment report) {
+        ((SwipeRefreshLayout.OnRefreshListener) report).onRefresh();
+        return report.getView().findViewById(R.id.swipe_refresh_layout);
+    }
+
+    /** Runs step with the device offline (no mobile or wifi network), then online again. */
+    public static void offline(Activity activity, Runnable step) {
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Activity.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        ShadowConnectivityManager cm = shadowOf(manager);
+        cm.setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        cm.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        try {
+            step.run();
+        } finally {
+            cm.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+            cm.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        }
+    }
+
+    /** Runs step with the tracker unreachable (a closed loopback port), then points the app at it again. */
+    public static void serverDown(Runnable step) {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Constants.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        try {
+            step.run();
+        } finally {
+            TrackerTestSupport.startServer();
+        }
+    }
+
+    /** Drags list up slowly with a finger and lets go, as to see what follows its end. */
+    public static void dragUp(RecyclerView list) {
+        laidOut(list);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, 500, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_UP, 500, 100, 0));
+        idle();
+    }
+
+    /** The hint the list's footer shows below its rows, or "" when it shows none. */
+    public static String footerHint(RecyclerView list) {
+        ViewGroup footer = (ViewGroup) ((ViewGroup) laidOut(list).getChildAt(list.getChildCount() - 1)).getChildAt(0);
+        return footer.getVisibility() == View.VISIBLE ? ((TextView) footer.getChildAt(1)).getText().toString() : "";
     }
 
     private static void idle() {

@@ -405,6 +405,8 @@ public class APIRequest {
         hashMap.put(Constants.VEHICLE_ID, distanceReportRequest.getVehicle_id());
         hashMap.put(Constants.START_DATE, distanceReportRequest.getStart_date());
         hashMap.put(Constants.END_DATE, distanceReportRequest.getEnd_date());
+        hashMap.put(Constants.OFFSET, distanceReportRequest.getOffset());
+        hashMap.put(Constants.LIMIT, distanceReportRequest.getLimit());
         // The Call is created first so it can be logged; the log shows the Call object itself, not
         // the request fields.
         Call<DistanceReportMain> distance = apiInterface.getDistance(hashMap);
@@ -429,7 +431,7 @@ public class APIRequest {
     }
 
     /**
-     * Posts the same four fields as the distance report, but to speedmonitor_report.
+     * Posts the same fields as the distance report, but to speedmonitor_report.
      */
     public void getspeedReport(SpeedReportRequest speedReportRequest, ResponseCallback getDataCallBack)
     {
@@ -440,6 +442,8 @@ public class APIRequest {
             hashMap.put(Constants.VEHICLE_ID, speedReportRequest.getVehicle_id());
             hashMap.put(Constants.START_DATE, speedReportRequest.getStart_date());
             hashMap.put(Constants.END_DATE, speedReportRequest.getEnd_date());
+            hashMap.put(Constants.OFFSET, speedReportRequest.getOffset());
+            hashMap.put(Constants.LIMIT, speedReportRequest.getLimit());
             Call<SpeedReportMain> speedMonitorreport = apiInterface.getSpeedMonitorreport(hashMap);
             Log.e("api=", "" + speedMonitorreport);
             speedMonitorreport.enqueue(new Callback<SpeedReportMain>() {
@@ -498,6 +502,8 @@ public class APIRequest {
             hashMap.put(Constants.VEHICLE_ID, trackingLogsRequest.getVehicle_id());
             // Tracking logs take a single tracking date instead of a start and end date.
             hashMap.put(Constants.TRACKING_DATE, trackingLogsRequest.getTracking_date());
+            hashMap.put(Constants.OFFSET, trackingLogsRequest.getOffset());
+            hashMap.put(Constants.LIMIT, trackingLogsRequest.getLimit());
             Call<TrackingMain> trackingLogs = apiInterface.getTrackingLogs(hashMap);
             Log.e("apii=", "" + trackingLogs);
             trackingLogs.enqueue(new Callback<TrackingMain>() {

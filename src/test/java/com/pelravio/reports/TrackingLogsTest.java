@@ -1,17 +1,22 @@
 package com.pelravio.reports;
 
+import static com.pelravio.UserSteps.alertAfter;
 import static com.pelravio.UserSteps.awaitReply;
 import static com.pelravio.UserSteps.day;
+import static com.pelravio.UserSteps.footerHint;
 import static com.pelravio.UserSteps.pickDate;
 import static com.pelravio.UserSteps.row;
 import static com.pelravio.UserSteps.rows;
 import static com.pelravio.UserSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -32,7 +37,10 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class TrackingLogsTest {
 
-    /** Vehicle 103 yesterday (tracker-data.json): 28 points 14:00-16:15 every 5 minutes. */
+    /**
+     * Vehicle 103 yesterday (tracker-data.json): 28 points 14:00-16:15 every 5 minutes, shown ten at
+     * a time as the list is dragged past its end.
+     */
     @Test
     public void drawerTrackingLogsListsTheDaysPointsAndOpensTheMapWithOne() {
         HomeActivity home = UserSteps.home("plant", "plant123");
@@ -43,8 +51,16 @@ public class TrackingLogsTest {
         awaitReply();
 
         RecyclerView list = home.findViewById(R.id.rvTrackinglog);
+        assertEquals(10, rows(list));
+        for (int shown : new int[]{20, 28}) {
+            UserSteps.dragUp(list);
+            UserSteps.await(shown + " rows", () -> rows(list) == shown);
+        }
+        UserSteps.dragUp(list);
+        UserSteps.await("the end of the day", () -> footerHint(list).equals("No More Data Found"));
         assertEquals(28, rows(list));
         String yesterday = day(-1, Constants.DATE_FORMATE_DISPLAY);
+        assertNotNull(row(list, R.id.tvTime, "Date : " + yesterday + " 04:15 PM "));
         View row = row(list, R.id.tvTime, "Date : " + yesterday + " 02:05 PM ");
         assertNotNull(row);
         assertEquals("Location :Chakan MIDC, Chakan", text(row, R.id.location));
@@ -82,5 +98,36 @@ public class TrackingLogsTest {
         awaitReply();
         long latest = UserSteps.datePicker(home.findViewById(R.id.llStartDate)).getDatePicker().getMaxDate();
         assertEquals(day(0, "yyyyMMdd"), new SimpleDateFormat("yyyyMMdd", Locale.US).format(latest));
+    }
+
+    /** A refresh with no network, one that fails and one without rows (MH14EF9012 has none today) stop the spinner. */
+    @Test
+    public void refreshStopsItsSpinnerOfflineOnFailureAndWithoutRows() {
+        HomeActivity home = UserSteps.home("admin", "admin123");
+        Fragment report = UserSteps.tapDrawerItem(home, "Tracking Logs");
+        UserSteps.pickVehicle(home.getmBinding().llSelectGroup, "MH14EF9012");
+        awaitReply();
+        SwipeRefreshLayout spinner = report.getView().findViewById(R.id.swipe_refresh_layout);
+
+        UserSteps.offline(home, () -> UserSteps.pullToRefresh(report));
+        assertFalse(spinner.isRefreshing());
+        UserSteps.serverDown(() -> alertAfter(() -> UserSteps.pullToRefresh(report)));
+        assertFalse(spinner.isRefreshing());
+        alertAfter(() -> UserSteps.pullToRefresh(report));
+        assertFalse(spinner.isRefreshing());
+    }
+
+    /** The user leaves the report while its request is on the way; the request then fails. */
+    @Test
+    public void aFailureAfterTheReportWasLeftIsIgnored() {
+        HomeActivity home = UserSteps.home("admin", "admin123");
+        Fragment report = UserSteps.tapDrawerItem(home, "Tracking Logs");
+        UserSteps.pickVehicle(home.getmBinding().llSelectGroup, "MH14EF9012");
+        awaitReply();
+        UserSteps.serverDown(() -> {
+            report.getView().findViewById(R.id.ivSubmit).performClick();
+            home.getSupportFragmentManager().beginTransaction().remove(report).commitNow();
+            awaitReply();
+        });
     }
 }

@@ -10,6 +10,9 @@ public class SpeedReportRequest {
     private String vehicle_id;
     private String start_date;
     private String end_date;
+    // A limit of 0 asks for every row, as callers that do not page leave it.
+    private String offset = "0";
+    private String limit = "0";
 
     public String getUser_id() {
         return user_id;
@@ -41,5 +44,21 @@ public class SpeedReportRequest {
 
     public void setEnd_date(String end_date) {
         this.end_date = end_date;
+    }
+
+    public String getOffset() {
+        return offset;
+    }
+
+    public void setOffset(String offset) {
+        this.offset = offset;
+    }
+
+    public String getLimit() {
+        return limit;
+    }
+
+    public void setLimit(String limit) {
+        this.limit = limit;
     }
 }

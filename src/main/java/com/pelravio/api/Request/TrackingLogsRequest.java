@@ -9,6 +9,9 @@ public class TrackingLogsRequest {
     private String user_id;
     private String vehicle_id;
     private String tracking_date;
+    // A limit of 0 asks for every row, as callers that do not page leave it.
+    private String offset = "0";
+    private String limit = "0";
 
     public String getUser_id() {
         return user_id;
@@ -32,5 +35,21 @@ public class TrackingLogsRequest {
 
     public void setTracking_date(String tracking_date) {
         this.tracking_date = tracking_date;
+    }
+
+    public String getOffset() {
+        return offset;
+    }
+
+    public void setOffset(String offset) {
+        this.offset = offset;
+    }
+
+    public String getLimit() {
+        return limit;
+    }
+
+    public void setLimit(String limit) {
+        this.limit = limit;
     }
 }

@@ -254,7 +254,10 @@ public class DistanceFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
         // Both spinners start before the network check. Only the swipe spinner is stopped when no
-        // vehicle is selected.
+        // vehicle is selected; both are stopped when there is no network. A refresh loads the
+        // first page again.
+        offset = 0;
+        isMoreLoad = false;
         mBinding.swipeRefreshLayout.setRefreshing(true);
         mBinding.rvdistanceHistory.setRefreshing(true);
         mBinding.rvdistanceHistory.setLoadMoreEnabled(true);
@@ -268,6 +271,9 @@ public class DistanceFragment extends BaseFragment implements SwipeRefreshLayout
                 // false: the swipe spinner is the indicator here, so no progress dialog.
                 callDistanceRequest(false, selectedVehicleId);
             }
+        } else {
+            mBinding.swipeRefreshLayout.setRefreshing(false);
+            mBinding.rvdistanceHistory.setRefreshing(false);
         }
     }
 
@@ -286,6 +292,9 @@ public class DistanceFragment extends BaseFragment implements SwipeRefreshLayout
             if (Preferences.getUserProfile() != null) {
                 this.showFirsttimeDialog = showFirsttimeDialog;
                 if (this.showFirsttimeDialog) {
+                    // A first load or a submit starts again from the first page.
+                    offset = 0;
+                    isMoreLoad = false;
                     ShowProgressDialog(getActivity(), getString(R.string.please_wait));
                 }
                 // Overwrites the field, so later refresh and load-more calls reuse this vehicle.
@@ -297,6 +306,8 @@ public class DistanceFragment extends BaseFragment implements SwipeRefreshLayout
                 // request pattern.
                 request.setStart_date(Utils.getDateFormatData(mBinding.tvStartDate.getText().toString(), DATE_FORMATE_DISPLAY, DATE_FORMATE));
                 request.setEnd_date(Utils.getDateFormatData(mBinding.tvEndDate.getText().toString(), DATE_FORMATE_DISPLAY, DATE_FORMATE));
+                request.setOffset(String.valueOf(offset));
+                request.setLimit(String.valueOf(limit));
                 new APIRequest().getDistanceReport(request, callBack);
             }
         }
@@ -335,21 +346,30 @@ public class DistanceFragment extends BaseFragment implements SwipeRefreshLayout
                         }
 
 
-                        // Replaces the adapter contents with this response rather than adding to
-                        // them.
-                        adapter.setDataList(drlist, "");
+                        // A load-more page is added after the rows shown; any other response
+                        // replaces them.
+                        if (isMoreLoad) {
+                            adapter.addAll(drlist, "");
+                        } else {
+                            adapter.setDataList(drlist, "");
+                        }
+                        mBinding.rvdistanceHistory.refreshComplete(drlist.size());
                         if (mBinding.swipeRefreshLayout.isRefreshing()) {
                             mBinding.swipeRefreshLayout.setRefreshing(false);
                         }
                         adapter.notifyDataSetChanged();
-                        // A non-null but empty list still ends on the no-records view.
-                        if (drlist.size() == 0) {
+                        // A non-null but empty list with no rows shown still ends on the no-records
+                        // view.
+                        if (adapter.getItemCount() == 0) {
                             mBinding.lldistance.setVisibility(View.GONE);
                             mBinding.llNorecords.norecords.setVisibility(View.VISIBLE);
                         }
                     } else {
                         mBinding.lldistance.setVisibility(View.GONE);
                         mBinding.llNorecords.norecords.setVisibility(View.VISIBLE);
+                        if (mBinding.swipeRefreshLayout.isRefreshing()) {
+                            mBinding.swipeRefreshLayout.setRefreshing(false);
+                        }
                         Utils.showAlert(getActivity(), getString(R.string.app_name), "" + distanceReportmain.getMessage());
                     }
                 } catch (Exception e) {
@@ -361,6 +381,13 @@ public class DistanceFragment extends BaseFragment implements SwipeRefreshLayout
         @Override
         public void responseFailCallBack(Object response) {
             hideProgressDialog();
+            if (mBinding.swipeRefreshLayout.isRefreshing()) {
+                mBinding.swipeRefreshLayout.setRefreshing(false);
+            }
+            // A screen already left has no alert to show.
+            if (!isAdded()) {
+                return;
+            }
             // The server message is used when the body parsed as a report, otherwise a generic
             // message.
             if (response instanceof DistanceReportMain) {

@@ -57,16 +57,23 @@ public class MovementAdapter extends ListBaseAdapter<MovementBean> {
         tvTotalDistance.setText("Total Distance : " + Utils.getTrimmedString(item.getDistance()));
         tvMaxSpeed.setText("Max Speed : " + Utils.getTrimmedString(item.getMax_speed()));
 
-        // Each time field is set only when its value is non-empty; otherwise the view keeps
-        // whatever text it already had. Values go from the time_hhmmss pattern to time_hhmm.
+        // Each time field shows its value only when it is non-empty; otherwise the view shows the
+        // bare label, so a reused row keeps no text of an earlier item. Values go from the
+        // time_hhmmss pattern to time_hhmm.
         if (!Utils.getTrimmedString(item.getStop_time()).equalsIgnoreCase("")) {
             tvStopTime.setText("Stop Time : " + Utils.getTime(item.getStop_time(), ctx.getString(R.string.time_hhmmss), ctx.getString(R.string.time_hhmm)));
+        } else {
+            tvStopTime.setText("Stop Time :");
         }
         if (!Utils.getTrimmedString(item.getTravel_time()).equalsIgnoreCase("")) {
             tvTravelTime.setText("Travel Time : " + Utils.getTime(item.getTravel_time(), ctx.getString(R.string.time_hhmmss), ctx.getString(R.string.time_hhmm)));
+        } else {
+            tvTravelTime.setText("Travel Time :");
         }
         if (!Utils.getTrimmedString(item.getAverage()).equalsIgnoreCase("")) {
             tvAvgSpeed.setText("Average Speed : " + Utils.getTime(item.getAverage(), ctx.getString(R.string.time_hhmmss), ctx.getString(R.string.time_hhmm)));
+        } else {
+            tvAvgSpeed.setText("Average Speed :");
         }
 
 

@@ -351,6 +351,8 @@ public class MovementFragment extends BaseFragment implements SwipeRefreshLayout
             } else {
                 callMovementReport(false, selectedVehicleId);
             }
+        } else {
+            mBinding.swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -399,8 +401,8 @@ public class MovementFragment extends BaseFragment implements SwipeRefreshLayout
             if (response instanceof MovementDataResponse) {
                 try {
                     MovementDataResponse movementDataResponse = (MovementDataResponse) response;
-                    // Only status 1 with non-null data updates the list and stops the swipe
-                    // spinner. Any other status hides the report and shows the server message.
+                    // Only status 1 with non-null data updates the list. Any other status hides the
+                    // report and shows the server message. Every path stops the swipe spinner.
                     if (movementDataResponse.getStatus() == 1) {
                         if (movementDataResponse.getData() != null) {
                             mBinding.llMovementReport.setVisibility(View.VISIBLE);
@@ -426,14 +428,17 @@ public class MovementFragment extends BaseFragment implements SwipeRefreshLayout
 
                             // Replaces the previous rows rather than appending to them.
                             adapter.setDataList(movementBeans, "");
-                            if (mBinding.swipeRefreshLayout.isRefreshing()) {
-                                mBinding.swipeRefreshLayout.setRefreshing(false);
-                            }
 
+                        }
+                        if (mBinding.swipeRefreshLayout.isRefreshing()) {
+                            mBinding.swipeRefreshLayout.setRefreshing(false);
                         }
                     } else {
                         mBinding.llMovementReport.setVisibility(View.GONE);
                         mBinding.llNorecords.norecords.setVisibility(View.VISIBLE);
+                        if (mBinding.swipeRefreshLayout.isRefreshing()) {
+                            mBinding.swipeRefreshLayout.setRefreshing(false);
+                        }
                         Utils.showAlert(getActivity(), getString(R.string.app_name), "" + movementDataResponse.getMessage());
                     }
                 } catch (Exception e1) {
@@ -446,8 +451,11 @@ public class MovementFragment extends BaseFragment implements SwipeRefreshLayout
         @Override
         public void responseFailCallBack(Object response) {
             hideProgressDialog();
+            if (mBinding.swipeRefreshLayout.isRefreshing()) {
+                mBinding.swipeRefreshLayout.setRefreshing(false);
+            }
             // Only a MovementDataResponse carries a message to show. Other failure objects close
-            // the progress dialog and nothing more.
+            // the progress dialog and stop the swipe spinner, and nothing more.
             if (response instanceof MovementDataResponse) {
                 MovementDataResponse movementDataResponse = (MovementDataResponse) response;
                 Utils.showAlert(getActivity(), getString(R.string.app_name), "" + movementDataResponse.getMessage());

@@ -281,8 +281,11 @@ public class SpeedMonitorFragment extends BaseFragment  implements SwipeRefreshL
      */
     @Override
     public void onRefresh() {
-        // Both spinners are switched on before the checks. They are switched back off only on the
-        // no-vehicle paths below or by a successful response.
+        // Both spinners are switched on before the checks. They are switched back off on the
+        // no-network and no-vehicle paths below or by the response. A refresh loads the first page
+        // again.
+        offset = 0;
+        isMoreLoad = false;
         mBinding.swipeRefreshLayout.setRefreshing(true);
         mBinding.rvspeedHistory.setRefreshing(true);
         mBinding.rvspeedHistory.setLoadMoreEnabled(true);
@@ -303,6 +306,9 @@ public class SpeedMonitorFragment extends BaseFragment  implements SwipeRefreshL
                 }
                 Utils.showAlert(getActivity(),getString(R.string.app_name),getString(R.string.alert_vehicle_selection));
             }
+        }else {
+            mBinding.swipeRefreshLayout.setRefreshing(false);
+            mBinding.rvspeedHistory.setRefreshing(false);
         }
     }
     public void clearAdapterData() {
@@ -318,6 +324,9 @@ public class SpeedMonitorFragment extends BaseFragment  implements SwipeRefreshL
             // pass false and rely on their own indicators.
             showFirsttimeDialog=isFirst_Call;
             if(showFirsttimeDialog) {
+                // A first load or a submit starts again from the first page.
+                offset = 0;
+                isMoreLoad = false;
                 ShowProgressDialog(getActivity(), getString(R.string.please_wait));
             }
             selectedVehicleId=vehicleId;
@@ -328,6 +337,8 @@ public class SpeedMonitorFragment extends BaseFragment  implements SwipeRefreshL
             // API format Constants.DATE_FORMATE.
             speedReorReq.setStart_date(Utils.getDateFormatData(mBinding.tvStartDate.getText().toString(),Constants.DATE_FORMATE_DISPLAY,Constants.DATE_FORMATE));
             speedReorReq.setEnd_date(Utils.getDateFormatData(mBinding.tvEndDate.getText().toString(),Constants.DATE_FORMATE_DISPLAY,Constants.DATE_FORMATE));
+            speedReorReq.setOffset(String.valueOf(offset));
+            speedReorReq.setLimit(String.valueOf(limit));
             new APIRequest().getspeedReport(speedReorReq,callBack);
 
         }
@@ -365,14 +376,21 @@ public class SpeedMonitorFragment extends BaseFragment  implements SwipeRefreshL
                             summaryData.setMax_speed(MainlistData.get(i).getMax_speed());
                             listData.add(summaryData);
                         }
-                        adapter.setDataList(listData,"");
+                        // A load-more page is added after the rows shown; any other response
+                        // replaces them. refreshComplete also clears the list's own refreshing flag.
+                        if(isMoreLoad) {
+                            adapter.addAll(listData,"");
+                        }else {
+                            adapter.setDataList(listData,"");
+                        }
+                        mBinding.rvspeedHistory.refreshComplete(listData.size());
                         if(mBinding.swipeRefreshLayout.isRefreshing()) {
                             mBinding.swipeRefreshLayout.setRefreshing(false);
                         }
                         adapter.notifyDataSetChanged();
-                        // An empty list still counts as success but swaps the list for the
-                        // no-records view.
-                        if(listData.size()==0){
+                        // An empty list with no rows shown still counts as success but swaps the
+                        // list for the no-records view.
+                        if(adapter.getItemCount()==0){
                             mBinding.lldistance.setVisibility(View.GONE);
                             mBinding.llNorecords.norecords.setVisibility(View.VISIBLE);
                         }
@@ -380,6 +398,9 @@ public class SpeedMonitorFragment extends BaseFragment  implements SwipeRefreshL
                         // A null data list means the server sent no rows, so its message is shown.
                         mBinding.lldistance.setVisibility(View.GONE);
                         mBinding.llNorecords.norecords.setVisibility(View.VISIBLE);
+                        if(mBinding.swipeRefreshLayout.isRefreshing()) {
+                            mBinding.swipeRefreshLayout.setRefreshing(false);
+                        }
                         Utils.showAlert(getActivity(), getString(R.string.app_name), "" + speedRreport.getMessage());
                     }
 
@@ -395,6 +416,13 @@ public class SpeedMonitorFragment extends BaseFragment  implements SwipeRefreshL
         public void responseFailCallBack(Object object) {
 
             hideProgressDialog();
+            if(mBinding.swipeRefreshLayout.isRefreshing()) {
+                mBinding.swipeRefreshLayout.setRefreshing(false);
+            }
+            // A screen already left has no alert to show.
+            if(!isAdded()) {
+                return;
+            }
             // A SpeedReportMain carries the server's own message. Any other failure object gets
             // the generic text.
             if (object instanceof SpeedReportMain) {

@@ -139,7 +139,7 @@ public class TrackinglogsFragment extends BaseFragment implements SwipeRefreshLa
                     // shown with the server message.
                     if (userReg.getData() != null) {
 
-                        Log.e("data=", userReg.getMessage());
+                        Log.e("data=", "" + userReg.getMessage());
                         mBinding.llTravelHistory.setVisibility(View.VISIBLE);
                         mBinding.llNorecords.norecords.setVisibility(View.GONE);
                         isLoadMore = true;
@@ -150,7 +150,7 @@ public class TrackinglogsFragment extends BaseFragment implements SwipeRefreshLa
 
                         for (int i = 0; i < list.size(); i++) {
                             String trackdate = list.get(i).getTrackdatetime();
-                            Log.e("datee=", trackdate);
+                            Log.e("datee=", "" + trackdate);
 
                             String latitude = list.get(i).getLatitude();
                             String longitude = list.get(i).getLongitude();
@@ -173,15 +173,21 @@ public class TrackinglogsFragment extends BaseFragment implements SwipeRefreshLa
 
                         }
 
-                        // Each response replaces the whole list rather than appending to it.
-                        adapter.setDataList(dataList,"");
+                        // A load-more page is added after the rows shown; any other response
+                        // replaces the whole list.
+                        if (isMoreLoad) {
+                            adapter.addAll(dataList,"");
+                        } else {
+                            adapter.setDataList(dataList,"");
+                        }
+                        mBinding.rvTrackinglog.refreshComplete(dataList.size());
 
                         if (mBinding.swipeRefreshLayout.isRefreshing()) {
                             mBinding.swipeRefreshLayout.setRefreshing(false);
                         }
                         // The list is set before this check, so an empty reply also clears the
-                        // rows from the previous date.
-                        if (dataList.size()==0){
+                        // rows from the previous date; an empty load-more page keeps the rows.
+                        if (adapter.getItemCount()==0){
                             mBinding.llTravelHistory.setVisibility(View.GONE);
                             mBinding.llNorecords.norecords.setVisibility(View.VISIBLE);
                         }
@@ -190,6 +196,9 @@ public class TrackinglogsFragment extends BaseFragment implements SwipeRefreshLa
 
                         mBinding.llTravelHistory.setVisibility(View.GONE);
                         mBinding.llNorecords.norecords.setVisibility(View.VISIBLE);
+                        if (mBinding.swipeRefreshLayout.isRefreshing()) {
+                            mBinding.swipeRefreshLayout.setRefreshing(false);
+                        }
                         Utils.showAlert(getActivity(), getString(R.string.app_name), "" +userReg.getMessage());
                     }
                 } catch (Exception e) {
@@ -203,8 +212,14 @@ public class TrackinglogsFragment extends BaseFragment implements SwipeRefreshLa
         @Override
         public void responseFailCallBack(Object data) {
             // The failure alert shows the server message when the payload is a TrackingMain, and a
-            // generic message otherwise.
+            // generic message otherwise; a screen already left shows none.
             hideProgressDialog();
+            if (mBinding.swipeRefreshLayout.isRefreshing()) {
+                mBinding.swipeRefreshLayout.setRefreshing(false);
+            }
+            if (!isAdded()) {
+                return;
+            }
             if (data instanceof TrackingMain) {
                 TrackingMain userReg = (TrackingMain) data;
 
@@ -236,6 +251,9 @@ public class TrackinglogsFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void onRefresh() {
+        // A refresh loads the first page again.
+        offset = 0;
+        isMoreLoad = false;
         mBinding.swipeRefreshLayout.setRefreshing(true);
         // The list's own refresh state is set alongside the swipe indicator before the request is
         // made.
@@ -254,6 +272,9 @@ public class TrackinglogsFragment extends BaseFragment implements SwipeRefreshLa
 
                 Utils.showAlert(getActivity(), getString(R.string.app_name), getString(R.string.alert_vehicle_selection));
             }
+        } else {
+            mBinding.swipeRefreshLayout.setRefreshing(false);
+            mBinding.rvTrackinglog.setRefreshing(false);
         }
     }
 
@@ -311,8 +332,8 @@ public class TrackinglogsFragment extends BaseFragment implements SwipeRefreshLa
         mBinding.rvTrackinglog.setLoadingMoreProgressStyle(0);
         // set item click listener
         mLuRecyclerViewAdapter.setOnItemClickListener((view, position) -> {
-            // The position indexes the adapter's data list, which holds the beans most recently
-            // passed to setDataList.
+            // The position indexes the adapter's data list, which holds the beans of every page
+            // loaded since the last replace.
             TrackingLogsBean trackingLogsBean = adapter.getDataList().get(position);
 
             Intent i = new Intent(getActivity(), LivetrackingActivity.class);
@@ -348,6 +369,9 @@ public class TrackinglogsFragment extends BaseFragment implements SwipeRefreshLa
 
         this.showFirsttimeDialog = showFirsttimeDialog;
         if (this.showFirsttimeDialog) {
+            // A first load, a submit or a picked date starts again from the first page.
+            offset = 0;
+            isMoreLoad = false;
             ShowProgressDialog(getActivity(), getString(R.string.please_wait));
         }
         // The vehicle id passed in becomes the fragment's current selection, which later refreshes
@@ -361,6 +385,8 @@ public class TrackinglogsFragment extends BaseFragment implements SwipeRefreshLa
         // The query date is taken from the tvStartDate text and converted from display format to
         // request format. Changing the label format requires keeping DATE_FORMATE_DISPLAY in step.
         request.setTracking_date(Utils.getDateFormatData(mBinding.tvStartDate.getText().toString(), Constants.DATE_FORMATE_DISPLAY,Constants.DATE_FORMATE));
+        request.setOffset(String.valueOf(offset));
+        request.setLimit(String.valueOf(limit));
 
 
         APIRequest req = new APIRequest();
