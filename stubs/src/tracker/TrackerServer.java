@@ -494,6 +494,9 @@ public final class TrackerServer {
                         "longitude", String.valueOf(p.lon), "speed", String.valueOf(p.speed), "locationname", p.place));
             }
         }
+        int offset = number(f, "offset", 0), limit = number(f, "limit", 0);
+        rows = rows.subList(Math.min(offset, rows.size()),
+                limit > 0 ? Math.min(offset + limit, rows.size()) : rows.size());
         return ok(rows.size() + " tracking logs", rows);
     }
 

@@ -498,6 +498,8 @@ public class APIRequest {
             hashMap.put(Constants.VEHICLE_ID, trackingLogsRequest.getVehicle_id());
             // Tracking logs take a single tracking date instead of a start and end date.
             hashMap.put(Constants.TRACKING_DATE, trackingLogsRequest.getTracking_date());
+            hashMap.put(Constants.OFFSET, trackingLogsRequest.getOffset());
+            hashMap.put(Constants.LIMIT, trackingLogsRequest.getLimit());
             Call<TrackingMain> trackingLogs = apiInterface.getTrackingLogs(hashMap);
             Log.e("apii=", "" + trackingLogs);
             trackingLogs.enqueue(new Callback<TrackingMain>() {

@@ -6,16 +6,19 @@ import static com.pelravio.UserSteps.row;
 import static com.pelravio.UserSteps.rows;
 import static com.pelravio.UserSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.pelravio.R;
+import com.pelravio.TrackerTestSupport;
 import com.pelravio.UserSteps;
 import com.pelravio.common.Constants;
 import com.pelravio.home.activities.HomeActivity;
@@ -96,5 +99,34 @@ public class StoppageReportTest {
         assertEquals("18.76", shown.getStopage_latitude());
         assertEquals("74.24", shown.getStopage_longitude());
         assertEquals("00:30:00", shown.getStoppage_time());
+    }
+
+    /** A pull-to-refresh that fails, or finds no network, stops its spinner; so does the day's stops' one. */
+    @Test
+    public void refreshThatFailsOrIsOfflineStopsTheSpinner() {
+        HomeActivity home = UserSteps.home("admin", "admin123");
+        StoppageFragment report = (StoppageFragment) UserSteps.tapDrawerItem(home, "Stoppage Report");
+        UserSteps.pickVehicle(home.findViewById(R.id.llSelectGroup), "MH14EF9012");
+        RecyclerView list = report.getView().findViewById(R.id.rvStoppageReport);
+        row(list, 0).performClick();
+        StoppageInfoActivity details = Robolectric.buildActivity(StoppageInfoActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        row(details.findViewById(R.id.rvStoppageInfo), 0);
+        SwipeRefreshLayout spinner = report.getView().findViewById(R.id.swipe_refresh_layout);
+        SwipeRefreshLayout detailsSpinner = details.findViewById(R.id.swipe_refresh_layout);
+
+        Constants.BASE_URL = "http://127.0.0.1:1/";
+        try {
+            alertAfter(report::onRefresh);
+            alertAfter(details::onRefresh);
+        } finally {
+            TrackerTestSupport.startServer();
+        }
+        assertFalse(spinner.isRefreshing());
+        assertFalse(detailsSpinner.isRefreshing());
+
+        UserSteps.goOffline(home);
+        assertEquals(home.getString(R.string.network_alert), alertAfter(report::onRefresh));
+        assertFalse(spinner.isRefreshing());
     }
 }

@@ -7,20 +7,24 @@ import static com.pelravio.UserSteps.row;
 import static com.pelravio.UserSteps.rows;
 import static com.pelravio.UserSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.pelravio.R;
+import com.pelravio.TrackerTestSupport;
 import com.pelravio.UserSteps;
 import com.pelravio.common.Constants;
 import com.pelravio.home.activities.HomeActivity;
 import com.pelravio.map.activity.LivetrackingActivity;
 import com.pelravio.trackinglogs.model.TrackingLogsBean;
+import com.pelravio.travelhistory.fragment.TravelHistoryFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,19 +33,27 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TravelHistoryTest {
 
-    /** Vehicle 103 yesterday (tracker-data.json): 28 points 14:00-16:15 every 5 minutes. */
+    /**
+     * Vehicle 103 yesterday (tracker-data.json): 28 points 14:00-16:15 every 5 minutes, shown 10 at a
+     * time; scrolling to the end appends the next page, a refresh starts again at the first.
+     */
     @Test
     public void drawerTravelHistoryListsTheDaysPointsAndOpensTheMapWithOne() {
         HomeActivity home = UserSteps.home("admin", "admin123");
-        UserSteps.tapDrawerItem(home, "Travel History");
+        TravelHistoryFragment screen = (TravelHistoryFragment) UserSteps.tapDrawerItem(home, "Travel History");
         UserSteps.pickVehicle(home.getmBinding().llSelectGroup, "MH14EF9012");
         awaitReply();
         pickDate(home.findViewById(R.id.llStartDate), -1);
         awaitReply();
 
         RecyclerView list = home.findViewById(R.id.rvTrackinglog);
-        assertEquals(28, rows(list));
+        assertEquals(10, rows(list));
+        UserSteps.scrollToEnd(list);
+        UserSteps.await("the second page", () -> rows(list) == 20);
+        UserSteps.scrollToEnd(list);
+        UserSteps.await("the last page", () -> rows(list) == 28);
         String yesterday = day(-1, Constants.DATE_FORMATE_DISPLAY);
+        assertEquals("Date : " + yesterday + " 02:00 PM ", text(row(list, 0), R.id.tvTime));
         View row = row(list, R.id.tvTime, "Date : " + yesterday + " 04:15 PM ");
         assertNotNull(row);
         assertEquals("Location :Chakan MIDC, Chakan", text(row, R.id.location));
@@ -54,6 +66,31 @@ public class TravelHistoryTest {
         assertEquals("18.75818", point.getLatitude());
         assertEquals("73.89455", point.getLongitude());
         assertEquals(day(-1, Constants.DATE_FORMATE) + " 16:15:00", point.getTrack_date_time());
+
+        screen.onRefresh();
+        UserSteps.await("the first page again", () -> rows(list) == 10);
+    }
+
+    /** A pull-to-refresh that fails, or finds no network, stops its spinner. */
+    @Test
+    public void refreshThatFailsOrIsOfflineStopsTheSpinner() {
+        HomeActivity home = UserSteps.home("admin", "admin123");
+        TravelHistoryFragment screen = (TravelHistoryFragment) UserSteps.tapDrawerItem(home, "Travel History");
+        UserSteps.pickVehicle(home.getmBinding().llSelectGroup, "MH14EF9012");
+        awaitReply();
+        SwipeRefreshLayout spinner = screen.getView().findViewById(R.id.swipe_refresh_layout);
+
+        Constants.BASE_URL = "http://127.0.0.1:1/";
+        try {
+            UserSteps.alertAfter(screen::onRefresh);
+        } finally {
+            TrackerTestSupport.startServer();
+        }
+        assertFalse(spinner.isRefreshing());
+
+        UserSteps.goOffline(home);
+        assertEquals(home.getString(R.string.network_alert), UserSteps.alertAfter(screen::onRefresh));
+        assertFalse(spinner.isRefreshing());
     }
 
     @Test

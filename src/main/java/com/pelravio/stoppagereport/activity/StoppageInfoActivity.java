@@ -246,6 +246,8 @@ public class StoppageInfoActivity extends BaseActivity implements SwipeRefreshLa
 
                             adapter.notifyDataSetChanged();
 
+                        } else if (mSwipeRefreshLayout.isRefreshing()) {
+                            mSwipeRefreshLayout.setRefreshing(false);
                         }
 
                     } else {
@@ -257,6 +259,9 @@ public class StoppageInfoActivity extends BaseActivity implements SwipeRefreshLa
                     }
                 } catch (Exception e) {
                     Logger.printLog("log", e.getMessage());
+                    if (mSwipeRefreshLayout.isRefreshing()) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                    }
                 }
             }
         }
@@ -264,6 +269,9 @@ public class StoppageInfoActivity extends BaseActivity implements SwipeRefreshLa
         @Override
         public void responseFailCallBack(Object object) {
             hideProgressDialog();
+            if (mSwipeRefreshLayout.isRefreshing()) {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
             // Shows the server's message when the reply is a typed response, and a generic message
             // otherwise.
             if (object instanceof StoppageInfoDataResponse) {

@@ -54,16 +54,22 @@ public class StoppageReportAdapter extends ListBaseAdapter<StoppageReportBean> {
         // The tracking date is reformatted from DATE_FORMATE to DATE_FORMATE_DISPLAY.
         tvDate.setText("Date : " + Utils.getTrimmedString(Utils.getDateFormatData(model.getTracking_date(), Constants.DATE_FORMATE, Constants.DATE_FORMATE_DISPLAY)));
 
-        // Converted from the time_hhmmss pattern to time_hhmm. An empty value leaves this TextView
-        // untouched. The same applies to the min and average times below.
+        // Converted from the time_hhmmss pattern to time_hhmm. An empty value shows the label alone,
+        // so a recycled row keeps no earlier time. The same applies to the min and average times below.
         if (!Utils.getTrimmedString(model.getMax_stoppage_time()).equalsIgnoreCase(""))
             tvMaxStopTime.setText("Max Stop Time : " + Utils.getTime(model.getMax_stoppage_time(), mContext.getString(R.string.time_hhmmss), mContext.getString(R.string.time_hhmm)));
+        else
+            tvMaxStopTime.setText("Max Stop Time : ");
 
         if (!Utils.getTrimmedString(model.getMin_stoppage_time()).equalsIgnoreCase(""))
             tvMinStopTime.setText("Min Stop Time : " + Utils.getTime(model.getMin_stoppage_time(), mContext.getString(R.string.time_hhmmss), mContext.getString(R.string.time_hhmm)));
+        else
+            tvMinStopTime.setText("Min Stop Time : ");
 
         if (!Utils.getTrimmedString(model.getAverage_stoppage_time()).equalsIgnoreCase(""))
             tvAvgStopTime.setText("Average Stop Time : " + Utils.getTime(model.getAverage_stoppage_time(), mContext.getString(R.string.time_hhmmss), mContext.getString(R.string.time_hhmm)));
+        else
+            tvAvgStopTime.setText("Average Stop Time : ");
 
         // The stop period is shown as received, with no time conversion.
         tvStopTime.setText("Stop Time : " + Utils.getTrimmedString(model.getStop_period()));

@@ -70,7 +70,8 @@ public class StoppageFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     /**
-     * Handles the report reply. Both paths hide the progress dialog first.
+     * Handles the report reply. Both paths hide the progress dialog first and stop the swipe
+     * indicator.
      */
     ResponseCallback callBack = new ResponseCallback() {
         @Override
@@ -127,8 +128,11 @@ public class StoppageFragment extends BaseFragment implements SwipeRefreshLayout
                             }
                             adapter.notifyDataSetChanged();
                         }
-                        // An empty result hides the list and shows the no-records view.
-                        if (stoppageReportList.size() == 0) {
+                        // An empty or missing result hides the list and shows the no-records view.
+                        if (response.getData() == null || stoppageReportList.size() == 0) {
+                            if (mBinding.swipeRefreshLayout.isRefreshing()) {
+                                mBinding.swipeRefreshLayout.setRefreshing(false);
+                            }
                             mBinding.swipeRefreshLayout.setVisibility(View.GONE);
                             mBinding.llNorecords.norecords.setVisibility(View.VISIBLE);
 
@@ -155,6 +159,9 @@ public class StoppageFragment extends BaseFragment implements SwipeRefreshLayout
         @Override
         public void responseFailCallBack(Object result) {
             hideProgressDialog();
+            if (mBinding.swipeRefreshLayout.isRefreshing()) {
+                mBinding.swipeRefreshLayout.setRefreshing(false);
+            }
             if (result instanceof StoppageDataResponse) {
                 StoppageDataResponse response = (StoppageDataResponse) result;
                 Utils.showAlert(getActivity(), getString(R.string.app_name), "" + response.getMessage());
@@ -412,6 +419,8 @@ public class StoppageFragment extends BaseFragment implements SwipeRefreshLayout
                 }
                 Utils.showAlert(getActivity(), getString(R.string.app_name), getString(R.string.alert_vehicle_selection));
             }
+        } else if (mBinding.swipeRefreshLayout.isRefreshing()) {
+            mBinding.swipeRefreshLayout.setRefreshing(false);
         }
     }
 

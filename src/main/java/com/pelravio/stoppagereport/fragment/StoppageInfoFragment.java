@@ -45,13 +45,16 @@ public class StoppageInfoFragment extends BaseFragment implements SwipeRefreshLa
     private boolean showFirsttimeDialog=false;
 
     /**
-     * Both paths hide the progress dialog before anything else, so it is dismissed whatever the
-     * outcome.
+     * Both paths hide the progress dialog and stop the swipe indicator before anything else, so
+     * they end whatever the outcome.
      */
     ResponseCallback callBack = new ResponseCallback() {
         @Override
         public void responseSuccessCallBack(Object result) {
             hideProgressDialog();
+            if (mBinding.swipeRefreshLayout.isRefreshing()) {
+                mBinding.swipeRefreshLayout.setRefreshing(false);
+            }
             if (result instanceof StoppageInfoDataResponse) {
                 StoppageInfoDataResponse response = (StoppageInfoDataResponse) result;
 
@@ -61,6 +64,9 @@ public class StoppageInfoFragment extends BaseFragment implements SwipeRefreshLa
         @Override
         public void responseFailCallBack(Object result) {
             hideProgressDialog();
+            if (mBinding.swipeRefreshLayout.isRefreshing()) {
+                mBinding.swipeRefreshLayout.setRefreshing(false);
+            }
             if (result instanceof StoppageInfoDataResponse) {
                 StoppageInfoDataResponse response = (StoppageInfoDataResponse) result;
                 // The empty-string concatenation turns a null message into the text "null" rather

@@ -55,7 +55,8 @@ public class TravelHistoryFragment extends BaseFragment implements SwipeRefreshL
     FragmentTravelHistoryLayoutBinding mBinding;
     private TrackinglogAdapter adapter = null;
     /**
-     * offset starts at 0 and grows by limit on each load-more, giving 0, 10, 20 and so on.
+     * offset starts at 0 and grows by limit on each load-more, giving 0, 10, 20 and so on; any
+     * other request starts again at 0.
      */
     int offset = 0, limit = 10;
     private boolean isMoreLoad = false;
@@ -93,7 +94,7 @@ public class TravelHistoryFragment extends BaseFragment implements SwipeRefreshL
         Bundle bundle = getArguments();
         // A vehicle id in the arguments takes precedence over the stored dialog selection. With
         // neither, nothing is fetched until the user acts.
-        if (bundle != null) {
+        if (bundle != null && bundle.getString(Constants.SELECTED_VEHICLE_ID) != null) {
             selectedVehicleId = bundle.getString(Constants.SELECTED_VEHICLE_ID);
             if (Utils.isNetworkAvailable(getActivity(), true, false)) {
                 callTrackingLogsRequest(true, selectedVehicleId);
@@ -131,7 +132,8 @@ public class TravelHistoryFragment extends BaseFragment implements SwipeRefreshL
         mBinding.rvTrackinglog.setRefreshing(true);
         mBinding.rvTrackinglog.setLoadMoreEnabled(true);
         // Refresh shows no progress dialog because the swipe spinner is the indicator. With no
-        // vehicle selected, the spinner is stopped before the alert so it does not keep spinning.
+        // vehicle selected, the spinner is stopped before the alert so it does not keep spinning;
+        // offline, it is stopped after the network alert.
         if (Utils.isNetworkAvailable(getActivity(), true, false)) {
             if (selectedVehicleId != null && !selectedVehicleId.isEmpty())
                 callTrackingLogsRequest(false, selectedVehicleId);
@@ -141,6 +143,8 @@ public class TravelHistoryFragment extends BaseFragment implements SwipeRefreshL
                 }
                 Utils.showAlert(getActivity(), getString(R.string.app_name), getString(R.string.alert_vehicle_selection));
             }
+        } else if (mBinding.swipeRefreshLayout.isRefreshing()) {
+            mBinding.swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -236,6 +240,12 @@ public class TravelHistoryFragment extends BaseFragment implements SwipeRefreshL
                 // The shown date is converted from DATE_FORMATE_DISPLAY to DATE_FORMATE for the
                 // request.
                 request.setTracking_date(Utils.getDateFormatData(mBinding.tvStartDate.getText().toString(), Constants.DATE_FORMATE_DISPLAY, Constants.DATE_FORMATE));
+                // Only load-more asks for the next page; any other call starts again at the first.
+                if (!isMoreLoad) {
+                    offset = 0;
+                }
+                request.setOffset(String.valueOf(offset));
+                request.setLimit(String.valueOf(limit));
                 new APIRequest().getTrackingLogs(request, callBack);
             }
         }
@@ -263,10 +273,10 @@ public class TravelHistoryFragment extends BaseFragment implements SwipeRefreshL
                 try {
                     TrackingMain bean = (TrackingMain) object;
                     // A null data list means no records: the list is hidden and the server message
-                    // is shown as an alert. An empty list also ends in the no-records view, after
-                    // the adapter has been set to that empty list.
+                    // is shown as an alert. A list left empty (an empty first page) also ends in
+                    // the no-records view.
                     if (bean.getData() != null) {
-                        Log.e("data=", bean.getMessage());
+                        Log.e("data=", "" + bean.getMessage());
                         mBinding.llTravelHistory.setVisibility(View.VISIBLE);
                         mBinding.llNorecords.norecords.setVisibility(View.GONE);
                         isLoadMore = true;
@@ -275,7 +285,7 @@ public class TravelHistoryFragment extends BaseFragment implements SwipeRefreshL
                         Log.e("listt=", "" + data.size());
                         for (int i = 0; i < data.size(); i++) {
                             String date = data.get(i).getTrackdatetime();
-                            Log.e("datee=", date);
+                            Log.e("datee=", "" + date);
                             String latitude = data.get(i).getLatitude();
                             String longitude = data.get(i).getLongitude();
                             String locationname = data.get(i).getLocationname();
@@ -293,18 +303,25 @@ public class TravelHistoryFragment extends BaseFragment implements SwipeRefreshL
                             }
                             mSideMenuMenuList.add(trackinglogs);
                         }
-                        // Replaces the adapter contents with this response rather than appending
-                        // to them.
-                        adapter.setDataList(mSideMenuMenuList, "");
+                        // A load-more page is appended to the list; any other reply replaces it.
+                        if (isMoreLoad) {
+                            adapter.addAll(mSideMenuMenuList, "");
+                            mBinding.rvTrackinglog.refreshComplete(mSideMenuMenuList.size());
+                        } else {
+                            adapter.setDataList(mSideMenuMenuList, "");
+                        }
                         if (mBinding.swipeRefreshLayout.isRefreshing()) {
                             mBinding.swipeRefreshLayout.setRefreshing(false);
                         }
-                        if (mSideMenuMenuList.size() == 0) {
+                        if (adapter.getDataList().size() == 0) {
                             mBinding.llTravelHistory.setVisibility(View.GONE);
                             mBinding.llNorecords.norecords.setVisibility(View.VISIBLE);
                         }
 
                     } else {
+                        if (mBinding.swipeRefreshLayout.isRefreshing()) {
+                            mBinding.swipeRefreshLayout.setRefreshing(false);
+                        }
                         mBinding.llTravelHistory.setVisibility(View.GONE);
                         mBinding.llNorecords.norecords.setVisibility(View.VISIBLE);
                         Utils.showAlert(getActivity(), getString(R.string.app_name), "" + bean.getMessage());
@@ -315,11 +332,16 @@ public class TravelHistoryFragment extends BaseFragment implements SwipeRefreshL
                     Logger.printLog("log", e.getMessage());
                 }
             }
+            isMoreLoad = false;
         }
 
         @Override
         public void responseFailCallBack(Object object) {
             hideProgressDialog();
+            isMoreLoad = false;
+            if (mBinding.swipeRefreshLayout.isRefreshing()) {
+                mBinding.swipeRefreshLayout.setRefreshing(false);
+            }
             // Only a TrackingMain failure carries a server message; any other object gets the
             // generic text.
             if (object instanceof TrackingMain) {
