@@ -14,7 +14,12 @@ import com.pelravio.map.activity.TrackMeActivity;
 
 import org.robolectric.Robolectric;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Timer;
 import java.util.function.BooleanSupplier;
 
@@ -100,5 +105,19 @@ public final class TrackerTestSupport {
         if (t != null) {
             t.cancel();
         }
+    }
+
+    /** A server on a free loopback port that answers every post with json; Constants.BASE_URL for it is its base URL. */
+    public static HttpServer replyServer(String json) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", exchange -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        http.start();
+        return http;
     }
 }

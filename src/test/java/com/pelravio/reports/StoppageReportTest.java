@@ -27,6 +27,7 @@ import com.pelravio.map.activity.LivetrackingActivity;
 import com.pelravio.stoppagereport.activity.StoppageInfoActivity;
 import com.pelravio.stoppagereport.fragment.StoppageFragment;
 import com.pelravio.stoppagereport.model.StoppageInfoBean;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,9 +102,12 @@ public class StoppageReportTest {
         assertEquals("00:30:00", shown.getStoppage_time());
     }
 
-    /** A pull-to-refresh that fails, or finds no network, stops its spinner; so does the day's stops' one. */
+    /**
+     * A pull-to-refresh that fails, finds no network or gets a reply with no data list stops its
+     * spinner (the last shows the no-records view); so does a failed refresh of the day's stops.
+     */
     @Test
-    public void refreshThatFailsOrIsOfflineStopsTheSpinner() {
+    public void refreshThatFailsOrIsOfflineStopsTheSpinner() throws Exception {
         HomeActivity home = UserSteps.home("admin", "admin123");
         StoppageFragment report = (StoppageFragment) UserSteps.tapDrawerItem(home, "Stoppage Report");
         UserSteps.pickVehicle(home.findViewById(R.id.llSelectGroup), "MH14EF9012");
@@ -124,6 +128,17 @@ public class StoppageReportTest {
         }
         assertFalse(spinner.isRefreshing());
         assertFalse(detailsSpinner.isRefreshing());
+
+        HttpServer noData = TrackerTestSupport.replyServer("{\"status\":1,\"message\":\"No stoppage found\"}");
+        Constants.BASE_URL = "http://127.0.0.1:" + noData.getAddress().getPort() + "/api/";
+        try {
+            report.onRefresh();
+            UserSteps.await("the no-records view", () -> report.getView().findViewById(R.id.norecords).getVisibility() == View.VISIBLE);
+        } finally {
+            noData.stop(0);
+            TrackerTestSupport.startServer();
+        }
+        assertFalse(spinner.isRefreshing());
 
         UserSteps.goOffline(home);
         assertEquals(home.getString(R.string.network_alert), alertAfter(report::onRefresh));
