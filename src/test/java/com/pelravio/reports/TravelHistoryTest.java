@@ -26,6 +26,8 @@ import com.pelravio.map.activity.LivetrackingActivity;
 import com.pelravio.trackinglogs.model.TrackingLogsBean;
 import com.pelravio.travelhistory.fragment.TravelHistoryFragment;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +37,8 @@ public class TravelHistoryTest {
 
     /**
      * Vehicle 103 yesterday (tracker-data.json): 28 points 14:00-16:15 every 5 minutes, shown 10 at a
-     * time; scrolling to the end appends the next page, a refresh starts again at the first.
+     * time; scrolling to the end appends the next page, picking the day again or a refresh starts
+     * again at the first.
      */
     @Test
     public void drawerTravelHistoryListsTheDaysPointsAndOpensTheMapWithOne() {
@@ -67,6 +70,17 @@ public class TravelHistoryTest {
         assertEquals("73.89455", point.getLongitude());
         assertEquals(day(-1, Constants.DATE_FORMATE) + " 16:15:00", point.getTrack_date_time());
 
+        UserSteps.scrollToEnd(list);
+        UserSteps.await("the end of the list", () -> {
+            ArrayList<View> hints = new ArrayList<>();
+            UserSteps.laidOut(list).findViewsWithText(hints, "No More Data Found", View.FIND_VIEWS_WITH_TEXT);
+            return !hints.isEmpty();
+        });
+        pickDate(home.findViewById(R.id.llStartDate), -1);
+        awaitReply();
+        assertEquals(10, rows(list));
+        UserSteps.scrollToEnd(list);
+        UserSteps.await("the second page of the day picked again", () -> rows(list) == 20);
         screen.onRefresh();
         UserSteps.await("the first page again", () -> rows(list) == 10);
     }

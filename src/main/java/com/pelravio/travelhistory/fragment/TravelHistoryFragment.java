@@ -304,12 +304,13 @@ public class TravelHistoryFragment extends BaseFragment implements SwipeRefreshL
                             mSideMenuMenuList.add(trackinglogs);
                         }
                         // A load-more page is appended to the list; any other reply replaces it.
+                        // An empty page tells the list's footer that no more is to come.
                         if (isMoreLoad) {
                             adapter.addAll(mSideMenuMenuList, "");
-                            mBinding.rvTrackinglog.refreshComplete(mSideMenuMenuList.size());
                         } else {
                             adapter.setDataList(mSideMenuMenuList, "");
                         }
+                        mBinding.rvTrackinglog.refreshComplete(mSideMenuMenuList.size());
                         if (mBinding.swipeRefreshLayout.isRefreshing()) {
                             mBinding.swipeRefreshLayout.setRefreshing(false);
                         }
