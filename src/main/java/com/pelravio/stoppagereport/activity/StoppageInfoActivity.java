@@ -200,7 +200,7 @@ public class StoppageInfoActivity extends BaseActivity implements SwipeRefreshLa
 
                                 stoppageData.setVehicleno(arrayList.get(i).getVehicleno());
 
-                                Log.e("veh_no=", arrayList.get(i).getVehicleno());
+                                Log.e("veh_no=", "" + arrayList.get(i).getVehicleno());
 
                                 // Overwritten once per vehicle. The adapter reads the vehicle
                                 // number from this preference for every row, instead of from the
@@ -218,7 +218,7 @@ public class StoppageInfoActivity extends BaseActivity implements SwipeRefreshLa
                                     stoppageInfoBean.setStopage_longitude(arrayList_info.get(j).getStopage_longitude());
                                     stoppageInfoBean.setVehicle_no(arrayList.get(i).getVehicleno());
 
-                                    Log.e("trackingdate=", trackingDate);
+                                    Log.e("trackingdate=", "" + trackingDate);
 
                                     // Each row's start and end become "<trackingDate> <time>",
                                     // e.g. date D and time T give "D T". That combined string is

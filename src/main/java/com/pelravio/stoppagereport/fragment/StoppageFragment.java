@@ -312,7 +312,7 @@ public class StoppageFragment extends BaseFragment implements SwipeRefreshLayout
             StoppageReportBean obj = adapter.getDataList().get(position);
             Intent intent = new Intent(getActivity(), StoppageInfoActivity.class);
             Log.e("se_veh=", selectedVehicleId);
-            Log.e("se_date=", obj.getTracking_date());
+            Log.e("se_date=", "" + obj.getTracking_date());
             intent.putExtra(Constants.UNICCODE, obj.getUniquecode());
             intent.putExtra(Constants.TRACKING_DATE_SELECTED, obj.getTracking_date());
             startActivity(intent);
