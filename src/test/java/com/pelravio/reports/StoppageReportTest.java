@@ -6,16 +6,19 @@ import static com.pelravio.UserSteps.row;
 import static com.pelravio.UserSteps.rows;
 import static com.pelravio.UserSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.pelravio.R;
+import com.pelravio.TrackerTestSupport;
 import com.pelravio.UserSteps;
 import com.pelravio.common.Constants;
 import com.pelravio.home.activities.HomeActivity;
@@ -24,6 +27,7 @@ import com.pelravio.map.activity.LivetrackingActivity;
 import com.pelravio.stoppagereport.activity.StoppageInfoActivity;
 import com.pelravio.stoppagereport.fragment.StoppageFragment;
 import com.pelravio.stoppagereport.model.StoppageInfoBean;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,5 +100,48 @@ public class StoppageReportTest {
         assertEquals("18.76", shown.getStopage_latitude());
         assertEquals("74.24", shown.getStopage_longitude());
         assertEquals("00:30:00", shown.getStoppage_time());
+    }
+
+    /**
+     * A pull-to-refresh that fails, finds no network or gets a reply with no data list stops its
+     * spinner (the last shows the no-records view); so does a failed refresh of the day's stops.
+     */
+    @Test
+    public void refreshThatFailsOrIsOfflineStopsTheSpinner() throws Exception {
+        HomeActivity home = UserSteps.home("admin", "admin123");
+        StoppageFragment report = (StoppageFragment) UserSteps.tapDrawerItem(home, "Stoppage Report");
+        UserSteps.pickVehicle(home.findViewById(R.id.llSelectGroup), "MH14EF9012");
+        RecyclerView list = report.getView().findViewById(R.id.rvStoppageReport);
+        row(list, 0).performClick();
+        StoppageInfoActivity details = Robolectric.buildActivity(StoppageInfoActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        row(details.findViewById(R.id.rvStoppageInfo), 0);
+        SwipeRefreshLayout spinner = report.getView().findViewById(R.id.swipe_refresh_layout);
+        SwipeRefreshLayout detailsSpinner = details.findViewById(R.id.swipe_refresh_layout);
+
+        Constants.BASE_URL = "http://127.0.0.1:1/";
+        try {
+            alertAfter(report::onRefresh);
+            alertAfter(details::onRefresh);
+        } finally {
+            TrackerTestSupport.startServer();
+        }
+        assertFalse(spinner.isRefreshing());
+        assertFalse(detailsSpinner.isRefreshing());
+
+        HttpServer noData = TrackerTestSupport.replyServer("{\"status\":1,\"message\":\"No stoppage found\"}");
+        Constants.BASE_URL = "http://127.0.0.1:" + noData.getAddress().getPort() + "/api/";
+        try {
+            report.onRefresh();
+            UserSteps.await("the no-records view", () -> report.getView().findViewById(R.id.norecords).getVisibility() == View.VISIBLE);
+        } finally {
+            noData.stop(0);
+            TrackerTestSupport.startServer();
+        }
+        assertFalse(spinner.isRefreshing());
+
+        UserSteps.goOffline(home);
+        assertEquals(home.getString(R.string.network_alert), alertAfter(report::onRefresh));
+        assertFalse(spinner.isRefreshing());
     }
 }

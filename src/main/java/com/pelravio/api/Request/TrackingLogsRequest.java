@@ -2,7 +2,7 @@ package com.pelravio.api.Request;
 
 /**
  * Form fields posted to trackinglogs. APIRequest copies the getters into the field map, where a
- * null value fails the call.
+ * null value fails the call. offset and limit stay "0" unless set: the first row and no limit.
  */
 public class TrackingLogsRequest {
 

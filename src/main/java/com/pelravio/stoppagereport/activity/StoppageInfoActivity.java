@@ -200,7 +200,7 @@ public class StoppageInfoActivity extends BaseActivity implements SwipeRefreshLa
 
                                 stoppageData.setVehicleno(arrayList.get(i).getVehicleno());
 
-                                Log.e("veh_no=", arrayList.get(i).getVehicleno());
+                                Log.e("veh_no=", "" + arrayList.get(i).getVehicleno());
 
                                 // Overwritten once per vehicle. The adapter reads the vehicle
                                 // number from this preference for every row, instead of from the
@@ -218,7 +218,7 @@ public class StoppageInfoActivity extends BaseActivity implements SwipeRefreshLa
                                     stoppageInfoBean.setStopage_longitude(arrayList_info.get(j).getStopage_longitude());
                                     stoppageInfoBean.setVehicle_no(arrayList.get(i).getVehicleno());
 
-                                    Log.e("trackingdate=", trackingDate);
+                                    Log.e("trackingdate=", "" + trackingDate);
 
                                     // Each row's start and end become "<trackingDate> <time>",
                                     // e.g. date D and time T give "D T". That combined string is
@@ -246,6 +246,8 @@ public class StoppageInfoActivity extends BaseActivity implements SwipeRefreshLa
 
                             adapter.notifyDataSetChanged();
 
+                        } else if (mSwipeRefreshLayout.isRefreshing()) {
+                            mSwipeRefreshLayout.setRefreshing(false);
                         }
 
                     } else {
@@ -257,6 +259,9 @@ public class StoppageInfoActivity extends BaseActivity implements SwipeRefreshLa
                     }
                 } catch (Exception e) {
                     Logger.printLog("log", e.getMessage());
+                    if (mSwipeRefreshLayout.isRefreshing()) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                    }
                 }
             }
         }
@@ -264,6 +269,9 @@ public class StoppageInfoActivity extends BaseActivity implements SwipeRefreshLa
         @Override
         public void responseFailCallBack(Object object) {
             hideProgressDialog();
+            if (mSwipeRefreshLayout.isRefreshing()) {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
             // Shows the server's message when the reply is a typed response, and a generic message
             // otherwise.
             if (object instanceof StoppageInfoDataResponse) {
