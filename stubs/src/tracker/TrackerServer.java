@@ -283,9 +283,7 @@ public final class TrackerServer {
                 rows.add(vehicleRow(v, last, status));
             }
         }
-        int offset = number(f, "offset", 0), limit = number(f, "limit", 0);
-        rows = rows.subList(Math.min(offset, rows.size()),
-                limit > 0 ? Math.min(offset + limit, rows.size()) : rows.size());
+        rows = page(rows, f);
         Object countsBean = map("tab_name", tab[2], "total_vehicle_count", String.valueOf(vehicles.size()),
                 "running_vehicle_count", count(counts, "1"), "idle_vehicle_count", count(counts, "2"),
                 "no_comma_vehicle_count", count(counts, "3"), "maintenance_vehicle_count", count(counts, "4"),
@@ -404,9 +402,7 @@ public final class TrackerServer {
                     "travel_period", hms(s.moving), "stoppage_period", hms(s.stopped),
                     "average", one(s.average), "max_speed", String.valueOf(s.max)));
         }
-        int offset = number(f, "offset", 0), limit = number(f, "limit", 0);
-        rows = rows.subList(Math.min(offset, rows.size()),
-                limit > 0 ? Math.min(offset + limit, rows.size()) : rows.size());
+        rows = page(rows, f);
         return ok(rows.size() + " days", rows);
     }
 
@@ -424,9 +420,7 @@ public final class TrackerServer {
                     "track_date", stamp(s.fastest.at), "max_speed", String.valueOf(s.max),
                     "average_speed", one(s.average), "total_exceed_speed", String.valueOf(over)));
         }
-        int offset = number(f, "offset", 0), limit = number(f, "limit", 0);
-        rows = rows.subList(Math.min(offset, rows.size()),
-                limit > 0 ? Math.min(offset + limit, rows.size()) : rows.size());
+        rows = page(rows, f);
         return ok(rows.size() + " days, limit " + one(data.settings.overspeed_limit) + " km/h", rows);
     }
 
@@ -500,9 +494,7 @@ public final class TrackerServer {
                         "longitude", String.valueOf(p.lon), "speed", String.valueOf(p.speed), "locationname", p.place));
             }
         }
-        int offset = number(f, "offset", 0), limit = number(f, "limit", 0);
-        rows = rows.subList(Math.min(offset, rows.size()),
-                limit > 0 ? Math.min(offset + limit, rows.size()) : rows.size());
+        rows = page(rows, f);
         return ok(rows.size() + " tracking logs", rows);
     }
 
@@ -747,6 +739,13 @@ public final class TrackerServer {
     private static String field(Map<String, String> f, String key) {
         String v = f.get(key);
         return v == null ? "" : v.trim();
+    }
+
+    /** The rows from offset on, at most limit of them; a limit of 0 or none means all. */
+    private static List<Object> page(List<Object> rows, Map<String, String> f) {
+        int offset = number(f, "offset", 0), limit = number(f, "limit", 0);
+        return rows.subList(Math.min(offset, rows.size()),
+                limit > 0 ? Math.min(offset + limit, rows.size()) : rows.size());
     }
 
     private static int number(Map<String, String> f, String key, int blank) {

@@ -119,13 +119,10 @@ public class StoppageReportTest {
         SwipeRefreshLayout spinner = report.getView().findViewById(R.id.swipe_refresh_layout);
         SwipeRefreshLayout detailsSpinner = details.findViewById(R.id.swipe_refresh_layout);
 
-        Constants.BASE_URL = "http://127.0.0.1:1/";
-        try {
+        UserSteps.serverDown(() -> {
             alertAfter(report::onRefresh);
             alertAfter(details::onRefresh);
-        } finally {
-            TrackerTestSupport.startServer();
-        }
+        });
         assertFalse(spinner.isRefreshing());
         assertFalse(detailsSpinner.isRefreshing());
 
@@ -140,8 +137,8 @@ public class StoppageReportTest {
         }
         assertFalse(spinner.isRefreshing());
 
-        UserSteps.goOffline(home);
-        assertEquals(home.getString(R.string.network_alert), alertAfter(report::onRefresh));
+        UserSteps.offline(home, () -> assertEquals(home.getString(R.string.network_alert),
+                alertAfter(report::onRefresh)));
         assertFalse(spinner.isRefreshing());
     }
 }

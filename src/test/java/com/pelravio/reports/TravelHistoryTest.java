@@ -18,15 +18,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.pelravio.R;
-import com.pelravio.TrackerTestSupport;
 import com.pelravio.UserSteps;
 import com.pelravio.common.Constants;
 import com.pelravio.home.activities.HomeActivity;
 import com.pelravio.map.activity.LivetrackingActivity;
 import com.pelravio.trackinglogs.model.TrackingLogsBean;
 import com.pelravio.travelhistory.fragment.TravelHistoryFragment;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,9 +48,9 @@ public class TravelHistoryTest {
 
         RecyclerView list = home.findViewById(R.id.rvTrackinglog);
         assertEquals(10, rows(list));
-        UserSteps.scrollToEnd(list);
+        UserSteps.dragUp(list);
         UserSteps.await("the second page", () -> rows(list) == 20);
-        UserSteps.scrollToEnd(list);
+        UserSteps.dragUp(list);
         UserSteps.await("the last page", () -> rows(list) == 28);
         String yesterday = day(-1, Constants.DATE_FORMATE_DISPLAY);
         assertEquals("Date : " + yesterday + " 02:00 PM ", text(row(list, 0), R.id.tvTime));
@@ -70,16 +67,12 @@ public class TravelHistoryTest {
         assertEquals("73.89455", point.getLongitude());
         assertEquals(day(-1, Constants.DATE_FORMATE) + " 16:15:00", point.getTrack_date_time());
 
-        UserSteps.scrollToEnd(list);
-        UserSteps.await("the end of the list", () -> {
-            ArrayList<View> hints = new ArrayList<>();
-            UserSteps.laidOut(list).findViewsWithText(hints, "No More Data Found", View.FIND_VIEWS_WITH_TEXT);
-            return !hints.isEmpty();
-        });
+        UserSteps.dragUp(list);
+        UserSteps.await("the end of the list", () -> UserSteps.footerHint(list).equals("No More Data Found"));
         pickDate(home.findViewById(R.id.llStartDate), -1);
         awaitReply();
         assertEquals(10, rows(list));
-        UserSteps.scrollToEnd(list);
+        UserSteps.dragUp(list);
         UserSteps.await("the second page of the day picked again", () -> rows(list) == 20);
         screen.onRefresh();
         UserSteps.await("the first page again", () -> rows(list) == 10);
@@ -94,16 +87,11 @@ public class TravelHistoryTest {
         awaitReply();
         SwipeRefreshLayout spinner = screen.getView().findViewById(R.id.swipe_refresh_layout);
 
-        Constants.BASE_URL = "http://127.0.0.1:1/";
-        try {
-            UserSteps.alertAfter(screen::onRefresh);
-        } finally {
-            TrackerTestSupport.startServer();
-        }
+        UserSteps.serverDown(() -> UserSteps.alertAfter(screen::onRefresh));
         assertFalse(spinner.isRefreshing());
 
-        UserSteps.goOffline(home);
-        assertEquals(home.getString(R.string.network_alert), UserSteps.alertAfter(screen::onRefresh));
+        UserSteps.offline(home, () -> assertEquals(home.getString(R.string.network_alert),
+                UserSteps.alertAfter(screen::onRefresh)));
         assertFalse(spinner.isRefreshing());
     }
 
