@@ -1,5 +1,7 @@
 package com.pelravio.api;
 
+import android.util.Log;
+
 import com.google.gson.GsonBuilder;
 import com.pelravio.ResponseCallbackTrack;
 import com.pelravio.api.loggingInterceptor.LoggingInterceptor;
@@ -36,7 +38,7 @@ public class APIRequestTrack {
         httpClient.readTimeout(Constants.HTTP_TIMEOUT, TimeUnit.MILLISECONDS);
 
         LoggingInterceptor loggingInterceptor = new LoggingInterceptor.Builder()
-                .log(4)
+                .log(Log.INFO)
                 .request("Request")
                 .response("Response")
                 .addHeader("version", "2.1")

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -407,7 +408,7 @@ public class Utils {
         final Dialog dialogAddTrip = new Dialog(_context, R.style.dialog_theme);
         // The title feature must be requested before setContentView, or Android throws.
         dialogAddTrip.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogAddTrip.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialogAddTrip.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         dialogAddTrip.setContentView(R.layout.dialog_more_option);
         // The dialog takes 90% of the screen width, e.g. 1080 px gives 972 px; height wraps the

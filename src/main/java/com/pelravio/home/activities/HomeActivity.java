@@ -240,7 +240,7 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
     private void setSearchData(String searchText) {
         if (mBinding.viewpager.getCurrentItem() == 0)
             fragmentViewpager = fragmentTotal;
-        fragmentViewpager = getSupportFragmentManager().findFragmentByTag("android:switcher:"+2131231085+":" + mBinding.viewpager.getCurrentItem());
+        fragmentViewpager = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + mBinding.viewpager.getCurrentItem());
         if (fragmentViewpager instanceof TotalFragment) {
             fragmentTotal.setSearchData(searchText);
         } else if (fragmentViewpager instanceof RunningFragment) {
@@ -550,7 +550,7 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
                 showFirsttimeDialog = true;
                 mBinding.tvSelectVehicle.setText(item12.getTitle());
                 selectedId = item12.getGroup_id();
-                fragmentViewpager = getSupportFragmentManager().findFragmentByTag("android:switcher:"+2131231085+":" + mBinding.viewpager.getCurrentItem());
+                fragmentViewpager = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + mBinding.viewpager.getCurrentItem());
                 if (mBinding.viewpager.getCurrentItem() == 0)
                     fragmentViewpager = fragmentTotal;
                 if (fragment instanceof TotalFragment) {
@@ -668,7 +668,7 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
                     VehicleDataResponse vehicleListResponse = (VehicleDataResponse) object;
                     if (vehicleListResponse.getStatus().equals("1")) {
                         if (vehicleListResponse.getData() != null) {
-                            fragmentViewpager = getSupportFragmentManager().findFragmentByTag("android:switcher:"+2131231085+":" + mBinding.viewpager.getCurrentItem());
+                            fragmentViewpager = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + mBinding.viewpager.getCurrentItem());
                             if (mBinding.viewpager.getCurrentItem() == 0)
                                 fragmentViewpager = fragmentTotal;
                             if (isLoadMore)
@@ -778,7 +778,7 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
                                 swipetoRefreshLayout.setRefreshing(false);
                         }
                     } else {
-                        fragmentViewpager = getSupportFragmentManager().findFragmentByTag("android:switcher:"+2131231085+":" + mBinding.viewpager.getCurrentItem());
+                        fragmentViewpager = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + mBinding.viewpager.getCurrentItem());
                         if (mBinding.viewpager.getCurrentItem() == 0)
                             fragmentViewpager = fragmentTotal;
                         if (isLoadMore)

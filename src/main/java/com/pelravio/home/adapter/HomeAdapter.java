@@ -68,15 +68,15 @@ public class HomeAdapter extends ListBaseAdapter<VehicleDetailBean> implements F
 
         // Status codes "1" to "5" each pick a background colour. Any other value clears the
         // background, since rows are reused views.
-        if (item.getVehicleStatus().equalsIgnoreCase("1")) {
+        if (item.getVehicleStatus().equalsIgnoreCase(Constants.RUNNING_STATE)) {
             ll.setBackgroundColor(mcontext.getResources().getColor(R.color.running_textcolor));
-        } else if (item.getVehicleStatus().equalsIgnoreCase("2")) {
+        } else if (item.getVehicleStatus().equalsIgnoreCase(Constants.IDLE_STATE)) {
             ll.setBackgroundColor(mcontext.getResources().getColor(R.color.idle_textcolor));
-        } else if (item.getVehicleStatus().equalsIgnoreCase("3")) {
+        } else if (item.getVehicleStatus().equalsIgnoreCase(Constants.NO_COMM_STATE)) {
             ll.setBackgroundColor(mcontext.getResources().getColor(R.color.nocomm_textcolor));
-        } else if (item.getVehicleStatus().equalsIgnoreCase("4")) {
+        } else if (item.getVehicleStatus().equalsIgnoreCase(Constants.MAINTANANCE_STATE)) {
             ll.setBackgroundColor(mcontext.getResources().getColor(R.color.maintanance_color));
-        } else if (item.getVehicleStatus().equalsIgnoreCase("5")) {
+        } else if (item.getVehicleStatus().equalsIgnoreCase(Constants.POWEROFF_STATE)) {
             ll.setBackgroundColor(mcontext.getResources().getColor(R.color.poweroff_color));
         } else {
             ll.setBackgroundResource(0);

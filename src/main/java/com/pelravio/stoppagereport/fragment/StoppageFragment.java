@@ -478,7 +478,7 @@ public class StoppageFragment extends BaseFragment implements SwipeRefreshLayout
                 // Takes the text after the first space, the time part of "date time". With no
                 // space, indexOf gives -1 and the whole text is parsed. If parsing fails, c keeps
                 // the current time, so the picker opens at now.
-                c.setTime(sdf.parse(mBinding.lldateroute.tvStartDate.getText().toString().substring(mBinding.lldateroute.tvStartDate.getText().toString().indexOf((char) (32)) + 1)));
+                c.setTime(sdf.parse(mBinding.lldateroute.tvStartDate.getText().toString().substring(mBinding.lldateroute.tvStartDate.getText().toString().indexOf(' ') + 1)));
 
             } catch (ParseException e) {
                 Logger.printLog("log", e.getMessage());
@@ -513,7 +513,7 @@ public class StoppageFragment extends BaseFragment implements SwipeRefreshLayout
         if (mBinding.lldateroute.tvEndDate.getText().toString() != null) {
             try {
                 // Same extraction as the start picker, applied to the end label.
-                c.setTime(sdf.parse(mBinding.lldateroute.tvEndDate.getText().toString().substring(mBinding.lldateroute.tvEndDate.getText().toString().indexOf((char) (32)) + 1)));
+                c.setTime(sdf.parse(mBinding.lldateroute.tvEndDate.getText().toString().substring(mBinding.lldateroute.tvEndDate.getText().toString().indexOf(' ') + 1)));
 
             } catch (ParseException e) {
                 Logger.printLog("log", e.getMessage());
