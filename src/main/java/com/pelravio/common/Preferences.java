@@ -82,7 +82,6 @@ public class Preferences {
     }
 
     public static String getUsertype() {
-        String userType = get().getString(USERTYPE, null);
         return get().getString(USERTYPE, null);
     }
 

@@ -429,7 +429,7 @@ public class Utils {
         TextView tvRouteReplay = (TextView) dialogAddTrip.findViewById(R.id.tvRouteReplay);
         TextView tvLiveTracking = (TextView) dialogAddTrip.findViewById(R.id.tvLiveTracking);
 
-        VehicleDetailBean bean = (VehicleDetailBean) adapter.getDataList().get(position);
+        VehicleDetailBean bean = adapter.getDataList().get(position);
 
         // The selected vehicle is stored as soon as the dialog opens, so it stays set even if the
         // dialog is closed without picking an option.

@@ -1000,13 +1000,12 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
             @Override
             public void run() {
 
-                String data2 = txt;
-                Log.e("data=", data2);
+                Log.e("data=", txt);
 
                 try {
                     Gson gson = new GsonBuilder().create();
                     ArrayList<Gson> items = new ArrayList<Gson>();
-                    data = gson.fromJson(data2, Data.class);
+                    data = gson.fromJson(txt, Data.class);
 
                     String lt2 = data.getLt();
                     Log.e("lt2=", lt2);

@@ -94,7 +94,7 @@ public class IdleFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
             // position indexes the adapter's current list, which after a search is the filtered
             // one.
-            VehicleDetailBean item = (VehicleDetailBean) adapter.getDataList().get(position);
+            VehicleDetailBean item = adapter.getDataList().get(position);
 
             Intent intent = new Intent(getActivity(), HomeMoreDialogActivity.class);
             intent.putExtra(Constants.SELECTED_VEHICLE_ID, item.getVehicle_id());

@@ -87,9 +87,7 @@ public class RunningFragment extends BaseFragment implements SwipeRefreshLayout.
         mBinding.rvHome.setHasFixedSize(true);
         mBinding.rvHome.setLoadingMoreProgressStyle(0);
         mLuRecyclerViewAdapter.setOnItemClickListener((view, position) -> {
-            // The cast relies on every entry being a VehicleDetailBean, which is what requestData
-            // builds.
-            VehicleDetailBean detailBean = (VehicleDetailBean) adapter.getDataList().get(position);
+            VehicleDetailBean detailBean = adapter.getDataList().get(position);
             Intent intent = new Intent(getActivity(), HomeMoreDialogActivity.class);
             intent.putExtra(Constants.SELECTED_VEHICLE_ID, detailBean.getVehicle_id());
             intent.putExtra(Constants.VEHICLE_TITLE, detailBean.getVehicle_no());
@@ -98,7 +96,7 @@ public class RunningFragment extends BaseFragment implements SwipeRefreshLayout.
         });
 
         mLuRecyclerViewAdapter.setOnItemLongClickListener((view, position) -> {
-            VehicleDetailBean detailBean = (VehicleDetailBean) adapter.getDataList().get(position);
+            VehicleDetailBean detailBean = adapter.getDataList().get(position);
         });
 
         mBinding.rvHome.setFooterViewColor(R.color.colorAccent, android.R.color.darker_gray, android.R.color.white);

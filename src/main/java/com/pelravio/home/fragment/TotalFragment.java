@@ -92,7 +92,7 @@ public class TotalFragment extends BaseFragment implements SwipeRefreshLayout.On
         mBinding.rvHome.setHasFixedSize(true);
         mBinding.rvHome.setLoadingMoreProgressStyle(0);
         mLuRecyclerViewAdapter.setOnItemClickListener((view, position) -> {
-            VehicleDetailBean detailBean = (VehicleDetailBean) adapter.getDataList().get(position);
+            VehicleDetailBean detailBean = adapter.getDataList().get(position);
             Intent intent = new Intent(getActivity(), HomeMoreDialogActivity.class);
             intent.putExtra(Constants.SELECTED_VEHICLE_ID, detailBean.getVehicle_id());
             intent.putExtra(Constants.VEHICLE_TITLE, detailBean.getVehicle_no());
@@ -101,7 +101,7 @@ public class TotalFragment extends BaseFragment implements SwipeRefreshLayout.On
         });
 
         mLuRecyclerViewAdapter.setOnItemLongClickListener((view, position) -> {
-            VehicleDetailBean detailBean = (VehicleDetailBean) adapter.getDataList().get(position);
+            VehicleDetailBean detailBean = adapter.getDataList().get(position);
         });
         mBinding.rvHome.setRefreshing(false);
         mBinding.rvHome.setFooterViewColor(R.color.colorAccent, android.R.color.darker_gray, android.R.color.white);

@@ -136,10 +136,9 @@ public class StoppageInfoFragment extends BaseFragment implements SwipeRefreshLa
 
         recyclerViewAdapter.setOnItemClickListener((view, position) -> {
 
-            // The position indexes the inner adapter's list directly, and the cast assumes every
-            // entry is a StoppageInfoBean. The bean is Serializable so it can travel as an Intent
-            // extra.
-            StoppageInfoBean item = (StoppageInfoBean) adapter.getDataList().get(position);
+            // The position indexes the inner adapter's list directly. The bean is Serializable so
+            // it can travel as an Intent extra.
+            StoppageInfoBean item = adapter.getDataList().get(position);
             Intent intent = new Intent(getActivity(), LivetrackingActivity.class);
             intent.putExtra(Constants.VEHICLE_DATA, item);
             intent.putExtra(Constants.COME_FROM_STOPPAGE_INFO,true);
