@@ -34,7 +34,7 @@ import retrofit2.http.Path;
  * Retrofit service in which every form endpoint posts its map as url-encoded fields to a path
  * relative to the base URL set in APIRequest. Each Call is single use: enqueueing it a second time
  * throws IllegalStateException. getVehicleDetails takes its whole path from the first argument,
- * whatever that argument is named, so one declaration serves every endpoint that returns
+ * so one declaration serves every endpoint that returns
  * VehicleDataResponse. Retrofit encodes that value, so a slash in it does not add a path level.
  */
 public interface APIInterface {
@@ -72,7 +72,7 @@ public interface APIInterface {
     /*VehicleDetails*/
     @FormUrlEncoded
     @POST("{vehicle_details}")
-    Call<VehicleDataResponse> getVehicleDetails(@Path("vehicle_details") String countryId, @FieldMap HashMap<String, String> map);
+    Call<VehicleDataResponse> getVehicleDetails(@Path("vehicle_details") String apiCallName, @FieldMap HashMap<String, String> map);
 
     /*UserGroup*/
     @FormUrlEncoded

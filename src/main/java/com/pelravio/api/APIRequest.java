@@ -302,14 +302,13 @@ public class APIRequest {
 
 
         /**
-         * Takes a UserGroupRequest despite the parameter name, and posts the user id and company
-         * id.
+         * Takes a UserGroupRequest and posts the user id and company id.
          */
-        public void getUserGroup(UserGroupRequest vehicleDetailsRequest, ResponseCallback getDataCallBack) {
+        public void getUserGroup(UserGroupRequest userGroupRequest, ResponseCallback getDataCallBack) {
             try {
                 HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put(Constants.USER_ID, vehicleDetailsRequest.getUser_id());
-                hashMap.put(Constants.COMPANY_ID, vehicleDetailsRequest.getCompany_id());
+                hashMap.put(Constants.USER_ID, userGroupRequest.getUser_id());
+                hashMap.put(Constants.COMPANY_ID, userGroupRequest.getCompany_id());
 
                 apiInterface.getUserGroup(hashMap).enqueue(new Callback<UserGroupDataResponse>() {
                     @Override
@@ -326,10 +325,10 @@ public class APIRequest {
             }
     }
 
-    public void getUserVehicle(UserVehicleDialogRequest vehicleDetailsRequest, ResponseCallback getDataCallBack) {
+    public void getUserVehicle(UserVehicleDialogRequest userVehicleDialogRequest, ResponseCallback getDataCallBack) {
         try {
             HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put(Constants.USER_ID, vehicleDetailsRequest.getUser_id());
+            hashMap.put(Constants.USER_ID, userVehicleDialogRequest.getUser_id());
             apiInterface.getUserVehicle(hashMap).enqueue(new Callback<UserVehiclesDialogResponse>() {
                 @Override
                 public void onResponse(Call<UserVehiclesDialogResponse> call, Response<UserVehiclesDialogResponse> response) {
@@ -348,15 +347,15 @@ public class APIRequest {
     /**
      * Uses the same date pair as the other reports, plus a company id and a type id.
      */
-    public void getMovementReport(MovementReportRequest vehicleDetailsRequest, ResponseCallback getDataCallBack) {
+    public void getMovementReport(MovementReportRequest movementReportRequest, ResponseCallback getDataCallBack) {
         try {
             HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put(Constants.USER_ID, vehicleDetailsRequest.getUser_id());
-            hashMap.put(Constants.COMPANY_ID, vehicleDetailsRequest.getCompany_id());
-            hashMap.put(Constants.VEHICLE_ID, vehicleDetailsRequest.getVehicle_id());
-            hashMap.put(Constants.START_DATE, vehicleDetailsRequest.getStart_date());
-            hashMap.put(Constants.END_DATE, vehicleDetailsRequest.getEnd_date());
-            hashMap.put(Constants.TYPE_ID, vehicleDetailsRequest.getType_id());
+            hashMap.put(Constants.USER_ID, movementReportRequest.getUser_id());
+            hashMap.put(Constants.COMPANY_ID, movementReportRequest.getCompany_id());
+            hashMap.put(Constants.VEHICLE_ID, movementReportRequest.getVehicle_id());
+            hashMap.put(Constants.START_DATE, movementReportRequest.getStart_date());
+            hashMap.put(Constants.END_DATE, movementReportRequest.getEnd_date());
+            hashMap.put(Constants.TYPE_ID, movementReportRequest.getType_id());
             apiInterface.getMovementReport(hashMap).enqueue(new Callback<MovementDataResponse>() {
                 @Override
                 public void onResponse(Call<MovementDataResponse> call, Response<MovementDataResponse> response) {

@@ -4,8 +4,8 @@ import java.util.concurrent.TimeUnit;
 
 public class Constants {
 
-    public static String texgyreadventorBoldTtf = "font/Roboto-Bold.ttf";
-    public static String texgyreadventorTtf = "font/Roboto-Regular.ttf";
+    public static String robotoBoldTtf = "font/Roboto-Bold.ttf";
+    public static String robotoRegularTtf = "font/Roboto-Regular.ttf";
 
     /**
      * Stored in milliseconds: 60 s gives 60000, and the common timeout of 80 s gives 80000.

@@ -374,9 +374,9 @@ public class Utils {
     }
 
     public static void getDialogTitle(TextView tvTitle, String title) {
-        String strDate = getTrimmedString(title);
+        String trimmedTitle = getTrimmedString(title);
         // A blank or "null" title leaves the view's current text as it is.
-        if (!strDate.equals("")) {
+        if (!trimmedTitle.equals("")) {
             tvTitle.setText(title);
         }
     }

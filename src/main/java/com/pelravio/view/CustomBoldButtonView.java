@@ -28,6 +28,6 @@ public class CustomBoldButtonView extends AppCompatButton {
     }
 
     private void init(Context context) {
-        setTypeface(Utils.SetCustomFont(Constants.texgyreadventorBoldTtf, context));
+        setTypeface(Utils.SetCustomFont(Constants.robotoBoldTtf, context));
     }
 }

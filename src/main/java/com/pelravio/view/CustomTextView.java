@@ -28,6 +28,6 @@ public class CustomTextView extends AppCompatTextView {
     }
 
     private void init(Context context) {
-        setTypeface(Utils.SetCustomFont(Constants.texgyreadventorTtf, context));
+        setTypeface(Utils.SetCustomFont(Constants.robotoRegularTtf, context));
     }
 }

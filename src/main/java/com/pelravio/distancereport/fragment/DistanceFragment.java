@@ -121,10 +121,10 @@ public class DistanceFragment extends BaseFragment implements SwipeRefreshLayout
         cmonth = cmonth + 1;
         currentCal.set(cyear, cmonth, cday);
 
-        int cin = currentCal.get(Calendar.HOUR_OF_DAY);
+        int hour = currentCal.get(Calendar.HOUR_OF_DAY);
         int min = currentCal.get(Calendar.MINUTE);
 
-        String clock = String.format("%02d", cin) + ":" + String.format("%02d", min);
+        String clock = String.format("%02d", hour) + ":" + String.format("%02d", min);
 
         mBinding.tvEndDate.setText(Utils.getDateFormat(currentCal, DATE_FORMATE_DISPLAY));
         //---------------- Start Date Selection (current date -1)---------------------------------//
@@ -205,12 +205,12 @@ public class DistanceFragment extends BaseFragment implements SwipeRefreshLayout
 
     public void onClickStartDate() {
         final Calendar c = Calendar.getInstance();
-        SimpleDateFormat sdfracerpt = new SimpleDateFormat(getString(R.string.ddmmyyyyformatnotime));
+        SimpleDateFormat sdf = new SimpleDateFormat(getString(R.string.ddmmyyyyformatnotime));
         if (mBinding.tvStartDate.getText().toString() != null) {
             try {
                 // If the shown text does not parse, c keeps today's date and the dialog opens on
                 // today.
-                c.setTime(sdfracerpt.parse(mBinding.tvStartDate.getText().toString()));
+                c.setTime(sdf.parse(mBinding.tvStartDate.getText().toString()));
             } catch (ParseException e) {
                 Logger.printLog("log", e.getMessage());
             }
@@ -231,10 +231,10 @@ public class DistanceFragment extends BaseFragment implements SwipeRefreshLayout
 
     public void onClickEndDate() {
         final Calendar c = Calendar.getInstance();
-        SimpleDateFormat sdfracerpt = new SimpleDateFormat(getString(R.string.ddmmyyyyformatnotime));
+        SimpleDateFormat sdf = new SimpleDateFormat(getString(R.string.ddmmyyyyformatnotime));
         if (mBinding.tvEndDate.getText().toString() != null) {
             try {
-                c.setTime(sdfracerpt.parse(mBinding.tvEndDate.getText().toString()));
+                c.setTime(sdf.parse(mBinding.tvEndDate.getText().toString()));
             } catch (ParseException e) {
                 Logger.printLog("log", e.getMessage());
             }
@@ -391,8 +391,8 @@ public class DistanceFragment extends BaseFragment implements SwipeRefreshLayout
             // The server message is used when the body parsed as a report, otherwise a generic
             // message.
             if (response instanceof DistanceReportMain) {
-                DistanceReportMain stateMain = (DistanceReportMain) response;
-                Utils.showAlert(getActivity(), getString(R.string.app_name), "" + stateMain.getMessage());
+                DistanceReportMain distanceReportMain = (DistanceReportMain) response;
+                Utils.showAlert(getActivity(), getString(R.string.app_name), "" + distanceReportMain.getMessage());
             } else {
                 Utils.showAlert(getActivity(), getString(R.string.app_name), "" + getString(R.string.message_something_wrong));
             }

@@ -129,8 +129,8 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
     String currentVersion;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         System.out.println("checkkk=");
         String title1[] = new String[]{"Home", "DashBoard", "Stoppage Report", "Distance Report", "Speed Monitor Report", "Travel History", "Route Replay", "Live Tracking", "Change Password", "Logout"};
         int img1[] = new int[]{R.drawable.home_menu_selector, R.drawable.home_menu_selector, R.drawable.stoppage_menu_selector, R.drawable.stoppage_menu_selector, R.drawable.stoppage_menu_selector, R.drawable.travel_history_menu_selector, R.drawable.route_replay_menu_selector, R.drawable.tracking_menu_selector, R.drawable.change_password_selector, R.drawable.logout_menu_selector};
@@ -546,77 +546,77 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
     @SuppressWarnings("unchecked")
     void searchDialog() {
         if (dialogGroupList != null) {
-            SimpleSearchDialogCompat dialog = new SimpleSearchDialogCompat<>(HomeActivity.this, dialogtitle, "Search...", null, dialogGroupList, (baseSearchDialogCompat, item12, position) -> {
+            SimpleSearchDialogCompat dialog = new SimpleSearchDialogCompat<>(HomeActivity.this, dialogtitle, "Search...", null, dialogGroupList, (baseSearchDialogCompat, selectedItem, position) -> {
                 showFirsttimeDialog = true;
-                mBinding.tvSelectVehicle.setText(item12.getTitle());
-                selectedId = item12.getGroup_id();
+                mBinding.tvSelectVehicle.setText(selectedItem.getTitle());
+                selectedId = selectedItem.getGroup_id();
                 fragmentViewpager = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + mBinding.viewpager.getCurrentItem());
                 if (mBinding.viewpager.getCurrentItem() == 0)
                     fragmentViewpager = fragmentTotal;
                 if (fragment instanceof TotalFragment) {
                     if (fragmentViewpager instanceof TotalFragment) {
-                        Preferences.setGroupDialogTitle(item12.getTitle());
-                        Preferences.setDialogGroupId(item12.getGroup_id());
+                        Preferences.setGroupDialogTitle(selectedItem.getTitle());
+                        Preferences.setDialogGroupId(selectedItem.getGroup_id());
                         callVehicleDetailsRequest(offset, showFirsttimeDialog, Constants.TOTAL_VEHICLE);
                     } else if (fragmentViewpager instanceof RunningFragment) {
-                        Preferences.setGroupDialogTitle(item12.getTitle());
-                        Preferences.setDialogGroupId(item12.getGroup_id());
+                        Preferences.setGroupDialogTitle(selectedItem.getTitle());
+                        Preferences.setDialogGroupId(selectedItem.getGroup_id());
                         callVehicleDetailsRequest(offset, showFirsttimeDialog, Constants.RUNNING_VEHICLE);
                     } else if (fragmentViewpager instanceof IdleFragment) {
-                        Preferences.setGroupDialogTitle(item12.getTitle());
-                        Preferences.setDialogGroupId(item12.getGroup_id());
+                        Preferences.setGroupDialogTitle(selectedItem.getTitle());
+                        Preferences.setDialogGroupId(selectedItem.getGroup_id());
                         callVehicleDetailsRequest(offset, showFirsttimeDialog, Constants.IDLE_VEHICLE);
                     } else if (fragmentViewpager instanceof NoCommFragment) {
-                        Preferences.setGroupDialogTitle(item12.getTitle());
-                        Preferences.setDialogGroupId(item12.getGroup_id());
+                        Preferences.setGroupDialogTitle(selectedItem.getTitle());
+                        Preferences.setDialogGroupId(selectedItem.getGroup_id());
                         callVehicleDetailsRequest(offset, showFirsttimeDialog, Constants.NO_COMM);
                     } else if (fragmentViewpager instanceof MaintananceFragment) {
-                        Preferences.setGroupDialogTitle(item12.getTitle());
-                        Preferences.setDialogGroupId(item12.getGroup_id());
+                        Preferences.setGroupDialogTitle(selectedItem.getTitle());
+                        Preferences.setDialogGroupId(selectedItem.getGroup_id());
                         callVehicleDetailsRequest(offset, showFirsttimeDialog, Constants.MAINTANANCE);
                     } else if (fragmentViewpager instanceof PoweroffFragment) {
-                        Preferences.setGroupDialogTitle(item12.getTitle());
-                        Preferences.setDialogGroupId(item12.getGroup_id());
+                        Preferences.setGroupDialogTitle(selectedItem.getTitle());
+                        Preferences.setDialogGroupId(selectedItem.getGroup_id());
                         callVehicleDetailsRequest(offset, showFirsttimeDialog, Constants.POWEROFF);
                     }
                 } else if (fragment instanceof StoppageFragment) {
-                    Preferences.setDialogVehicleId(item12.getGroup_id());
-                    Preferences.setVehicleDialogTitle(item12.getTitle());
+                    Preferences.setDialogVehicleId(selectedItem.getGroup_id());
+                    Preferences.setVehicleDialogTitle(selectedItem.getTitle());
                     ((StoppageFragment) fragment).clearAdapterData();
-                    ((StoppageFragment) fragment).callStoppageReportRequest(showFirsttimeDialog, item12.getGroup_id());
+                    ((StoppageFragment) fragment).callStoppageReportRequest(showFirsttimeDialog, selectedItem.getGroup_id());
                 } else if (fragment instanceof DistanceFragment) {
-                    Preferences.setDialogVehicleId(item12.getGroup_id());
-                    Preferences.setVehicleDialogTitle(item12.getTitle());
+                    Preferences.setDialogVehicleId(selectedItem.getGroup_id());
+                    Preferences.setVehicleDialogTitle(selectedItem.getTitle());
                     ((DistanceFragment) fragment).clearAdapterData();
-                    ((DistanceFragment) fragment).callDistanceRequest(showFirsttimeDialog, item12.getGroup_id());
+                    ((DistanceFragment) fragment).callDistanceRequest(showFirsttimeDialog, selectedItem.getGroup_id());
                 } else if (fragment instanceof SpeedMonitorFragment) {
-                    Preferences.setDialogVehicleId(item12.getGroup_id());
-                    Preferences.setVehicleDialogTitle(item12.getTitle());
+                    Preferences.setDialogVehicleId(selectedItem.getGroup_id());
+                    Preferences.setVehicleDialogTitle(selectedItem.getTitle());
                     ((SpeedMonitorFragment) fragment).clearAdapterData();
-                    ((SpeedMonitorFragment) fragment).callSpeedMonitorRequest(showFirsttimeDialog, item12.getGroup_id());
+                    ((SpeedMonitorFragment) fragment).callSpeedMonitorRequest(showFirsttimeDialog, selectedItem.getGroup_id());
                 } else if (fragment instanceof MovementFragment) {
-                    Preferences.setDialogVehicleId(item12.getGroup_id());
-                    Preferences.setVehicleDialogTitle(item12.getTitle());
+                    Preferences.setDialogVehicleId(selectedItem.getGroup_id());
+                    Preferences.setVehicleDialogTitle(selectedItem.getTitle());
                     ((MovementFragment) fragment).clearAdapterData();
-                    ((MovementFragment) fragment).callMovementReport(showFirsttimeDialog, item12.getGroup_id());
+                    ((MovementFragment) fragment).callMovementReport(showFirsttimeDialog, selectedItem.getGroup_id());
                 } else if (fragment instanceof LivetrackingFragment) {
-                    Preferences.setDialogVehicleId(item12.getGroup_id());
-                    Preferences.setVehicleDialogTitle(item12.getTitle());
+                    Preferences.setDialogVehicleId(selectedItem.getGroup_id());
+                    Preferences.setVehicleDialogTitle(selectedItem.getTitle());
                 } else if (fragment instanceof TravelHistoryFragment) {
-                    Preferences.setDialogVehicleId(item12.getGroup_id());
-                    Preferences.setVehicleDialogTitle(item12.getTitle());
+                    Preferences.setDialogVehicleId(selectedItem.getGroup_id());
+                    Preferences.setVehicleDialogTitle(selectedItem.getTitle());
                     ((TravelHistoryFragment) fragment).clearAdapterData();
-                    ((TravelHistoryFragment) fragment).callTrackingLogsRequest(showFirsttimeDialog, item12.getGroup_id());
+                    ((TravelHistoryFragment) fragment).callTrackingLogsRequest(showFirsttimeDialog, selectedItem.getGroup_id());
                 } else if (fragment instanceof TrackinglogsFragment) {
-                    Preferences.setDialogVehicleId(item12.getGroup_id());
-                    Preferences.setVehicleDialogTitle(item12.getTitle());
+                    Preferences.setDialogVehicleId(selectedItem.getGroup_id());
+                    Preferences.setVehicleDialogTitle(selectedItem.getTitle());
                     ((TrackinglogsFragment) fragment).clearAdapterData();
-                    ((TrackinglogsFragment) fragment).callTrackingLogsRequest(showFirsttimeDialog, item12.getGroup_id());
+                    ((TrackinglogsFragment) fragment).callTrackingLogsRequest(showFirsttimeDialog, selectedItem.getGroup_id());
                 } else if (fragment instanceof RouteReplayFragment) {
-                    Preferences.setDialogVehicleId(item12.getGroup_id());
-                    Preferences.setVehicleDialogTitle(item12.getTitle());
+                    Preferences.setDialogVehicleId(selectedItem.getGroup_id());
+                    Preferences.setVehicleDialogTitle(selectedItem.getTitle());
                     ((RouteReplayFragment) fragment).ClearMapTimerTask();
-                    ((RouteReplayFragment) fragment).callRouteReplayRequest(showFirsttimeDialog, item12.getGroup_id());
+                    ((RouteReplayFragment) fragment).callRouteReplayRequest(showFirsttimeDialog, selectedItem.getGroup_id());
                 }
                 baseSearchDialogCompat.dismiss();
             });
@@ -1007,21 +1007,21 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
                     ArrayList<Gson> items = new ArrayList<Gson>();
                     data = gson.fromJson(txt, Data.class);
 
-                    String lt2 = data.getLt();
-                    Log.e("lt2=", lt2);
-                    String lg2 = data.getLg();
+                    String lt = data.getLt();
+                    Log.e("lt2=", lt);
+                    String lg = data.getLg();
                     String speed = data.getSpeed();
                     String dateTime = data.getDateTime();
 
 
-                    Double lattitude = Double.parseDouble(lt2);
-                    Double longitude = Double.parseDouble(lg2);
+                    Double lattitude = Double.parseDouble(lt);
+                    Double longitude = Double.parseDouble(lg);
 
                     Intent intent = new Intent(HomeActivity.this, LivetrackingActivity.class);
 
-                    intent.putExtra("lt", lt2);
-                    Log.e("lt=", intent.putExtra("lt", lt2) + "");
-                    intent.putExtra("lg", lg2);
+                    intent.putExtra("lt", lt);
+                    Log.e("lt=", intent.putExtra("lt", lt) + "");
+                    intent.putExtra("lg", lg);
 
                     startActivity(intent);
 

@@ -325,11 +325,11 @@ public class HomeMoreDialogActivity extends BaseActivity {
                     data = gson.fromJson(txt, Data.class);
                     String lt = data.getLt();
                     String lg = data.getLg();
-                    String location = data.getSpeed();
+                    String speed = data.getSpeed();
                     String dateTime = data.getDateTime();
 
-                    double values = Double.parseDouble(lt);
-                    double values2 = Double.parseDouble(lg);
+                    double latitude = Double.parseDouble(lt);
+                    double longitude = Double.parseDouble(lg);
 
                     Intent intent = new Intent(HomeMoreDialogActivity.this, LivetrackingActivity.class);
                     intent.putExtra("lt", lt);

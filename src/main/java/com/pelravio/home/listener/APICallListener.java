@@ -7,10 +7,10 @@ import android.support.v4.widget.SwipeRefreshLayout;
  */
 public interface APICallListener
 {
-    void callVehicleAPI(int i, boolean isLoader, String vehicle, boolean isLoad);
+    void callVehicleAPI(int offset, boolean isLoader, String vehicle, boolean isLoadMore);
 
     /**
      * Passes the SwipeRefreshLayout along with the other arguments.
      */
-    void onSwipeRefresh(int i, boolean isLoader, SwipeRefreshLayout swipeRefreshLayout, String vehicle);
+    void onSwipeRefresh(int offset, boolean isLoader, SwipeRefreshLayout swipeRefreshLayout, String vehicle);
 }

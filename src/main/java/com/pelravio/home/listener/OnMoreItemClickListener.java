@@ -1,8 +1,8 @@
 package com.pelravio.home.listener;
 
 /**
- * Gives the int i of the clicked "more" item.
+ * Gives the position of the clicked "more" item.
  */
 public interface OnMoreItemClickListener {
-    void OnItemClickMore(int i);
+    void OnItemClickMore(int position);
 }

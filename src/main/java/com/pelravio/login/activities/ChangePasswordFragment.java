@@ -66,14 +66,14 @@ public class ChangePasswordFragment extends BaseFragment {
         // With no stored user id, nothing is sent and no progress dialog appears.
         if (!Utils.getTrimmedString(Preferences.getUserId()).equals("")) {
             ShowProgressDialog(getActivity(), getString(R.string.please_wait));
-            ChangePasswordRequest mLoginRequest = new ChangePasswordRequest();
-            mLoginRequest.setUser_id(Preferences.getUserId());
+            ChangePasswordRequest changePasswordRequest = new ChangePasswordRequest();
+            changePasswordRequest.setUser_id(Preferences.getUserId());
             // The passwords are sent as typed, untrimmed, while the emptiness checks above use
             // trimmed copies.
-            mLoginRequest.setOld_password(mBinding.edtOldPassword.getText().toString());
-            mLoginRequest.setNew_password(mBinding.edtNewPassword.getText().toString());
+            changePasswordRequest.setOld_password(mBinding.edtOldPassword.getText().toString());
+            changePasswordRequest.setNew_password(mBinding.edtNewPassword.getText().toString());
             APIRequest mApiRequestLogin = new APIRequest();
-            mApiRequestLogin.getChangePassword(mLoginRequest, callBack);
+            mApiRequestLogin.getChangePassword(changePasswordRequest, callBack);
         }
     }
 

@@ -366,9 +366,9 @@ public class TrackMeActivity extends AppCompatActivity implements SensorEventLis
 
                     boolean locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                     // Index 1 is ACCESS_COARSE_LOCATION, matching the order in requestPermission.
-                    boolean cameraAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean coarseLocationAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
 
-                    if (locationAccepted && cameraAccepted) {
+                    if (locationAccepted && coarseLocationAccepted) {
                         // A grant only rebuilds gpsTracker. Tracking itself starts from onResume.
                         gpsTracker = new GPSTracker(mContext);
                         Toast.makeText(mContext, "Permission Granted, Now you can access location data.", Toast.LENGTH_SHORT).show();

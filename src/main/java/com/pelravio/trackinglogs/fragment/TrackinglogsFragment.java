@@ -134,18 +134,18 @@ public class TrackinglogsFragment extends BaseFragment implements SwipeRefreshLa
             // progress dialog.
             if (data instanceof TrackingMain) {
                 try {
-                    TrackingMain userReg = (TrackingMain) data;
+                    TrackingMain trackingMain = (TrackingMain) data;
                     // Null data means the server returned no log list. The no-records view is
                     // shown with the server message.
-                    if (userReg.getData() != null) {
+                    if (trackingMain.getData() != null) {
 
-                        Log.e("data=", "" + userReg.getMessage());
+                        Log.e("data=", "" + trackingMain.getMessage());
                         mBinding.llTravelHistory.setVisibility(View.VISIBLE);
                         mBinding.llNorecords.norecords.setVisibility(View.GONE);
                         isLoadMore = true;
                         ArrayList<TrackingLogsBean> dataList = new ArrayList<>();
 
-                        ArrayList<data> list = userReg.getData();
+                        ArrayList<data> list = trackingMain.getData();
                         Log.e("listt=", "" + list.size());
 
                         for (int i = 0; i < list.size(); i++) {
@@ -199,7 +199,7 @@ public class TrackinglogsFragment extends BaseFragment implements SwipeRefreshLa
                         if (mBinding.swipeRefreshLayout.isRefreshing()) {
                             mBinding.swipeRefreshLayout.setRefreshing(false);
                         }
-                        Utils.showAlert(getActivity(), getString(R.string.app_name), "" +userReg.getMessage());
+                        Utils.showAlert(getActivity(), getString(R.string.app_name), "" +trackingMain.getMessage());
                     }
                 } catch (Exception e) {
                         // Any failure while building rows is only logged. The views keep whatever
@@ -221,9 +221,9 @@ public class TrackinglogsFragment extends BaseFragment implements SwipeRefreshLa
                 return;
             }
             if (data instanceof TrackingMain) {
-                TrackingMain userReg = (TrackingMain) data;
+                TrackingMain trackingMain = (TrackingMain) data;
 
-                Utils.showAlert(getActivity(), getString(R.string.app_name), "" + userReg.getMessage());
+                Utils.showAlert(getActivity(), getString(R.string.app_name), "" + trackingMain.getMessage());
             } else {
                 Utils.showAlert(getActivity(), getString(R.string.app_name), "" + getString(R.string.message_something_wrong));
             }
@@ -293,8 +293,8 @@ public class TrackinglogsFragment extends BaseFragment implements SwipeRefreshLa
         SimpleDateFormat sdf = new SimpleDateFormat(getString(R.string.ddmmyyyyformatnotime));
         if (mBinding.tvStartDate.getText().toString() != null) {
             try {
-                java.util.Date currentCalPrevious = sdf.parse(mBinding.tvStartDate.getText().toString());
-                currentCal.setTime(currentCalPrevious);
+                java.util.Date startDate = sdf.parse(mBinding.tvStartDate.getText().toString());
+                currentCal.setTime(startDate);
             } catch (ParseException e) {
                 Logger.printLog("log", e.getMessage());
             }

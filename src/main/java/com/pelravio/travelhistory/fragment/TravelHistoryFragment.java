@@ -280,7 +280,7 @@ public class TravelHistoryFragment extends BaseFragment implements SwipeRefreshL
                         mBinding.llTravelHistory.setVisibility(View.VISIBLE);
                         mBinding.llNorecords.norecords.setVisibility(View.GONE);
                         isLoadMore = true;
-                        List<TrackingLogsBean> mSideMenuMenuList = new ArrayList<>();
+                        List<TrackingLogsBean> trackingLogsList = new ArrayList<>();
                         ArrayList<data> data = bean.getData();
                         Log.e("listt=", "" + data.size());
                         for (int i = 0; i < data.size(); i++) {
@@ -301,16 +301,16 @@ public class TravelHistoryFragment extends BaseFragment implements SwipeRefreshL
                             } else {
                                 trackinglogs.setLocationname(locationname);
                             }
-                            mSideMenuMenuList.add(trackinglogs);
+                            trackingLogsList.add(trackinglogs);
                         }
                         // A load-more page is appended to the list; any other reply replaces it.
                         // An empty page tells the list's footer that no more is to come.
                         if (isMoreLoad) {
-                            adapter.addAll(mSideMenuMenuList, "");
+                            adapter.addAll(trackingLogsList, "");
                         } else {
-                            adapter.setDataList(mSideMenuMenuList, "");
+                            adapter.setDataList(trackingLogsList, "");
                         }
-                        mBinding.rvTrackinglog.refreshComplete(mSideMenuMenuList.size());
+                        mBinding.rvTrackinglog.refreshComplete(trackingLogsList.size());
                         if (mBinding.swipeRefreshLayout.isRefreshing()) {
                             mBinding.swipeRefreshLayout.setRefreshing(false);
                         }
